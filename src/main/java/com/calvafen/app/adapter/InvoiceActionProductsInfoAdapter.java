@@ -1,0 +1,77 @@
+package com.calvafen.app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.calvafen.app.R;
+import com.calvafen.app.databinding.ItemOrderProductsBinding;
+import com.calvafen.app.net.response.InvoiceRecordBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 申请发票列表产品数据
+ */
+public class InvoiceActionProductsInfoAdapter extends RecyclerView.Adapter<InvoiceActionProductsInfoAdapter.ViewHolder> {
+    /**
+     * Products of one invoice record. Unit prices are filled in but never shown in this list.
+     */
+    private List<InvoiceRecordBean.DataBean.ItemsBean> mData = new ArrayList<>();
+
+    public void setData(List<InvoiceRecordBean.DataBean.ItemsBean> list) {
+        mData.clear();
+        mData.addAll(list);
+
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_products, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.bindViewHolder(mData.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        ItemOrderProductsBinding binding;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            binding = ItemOrderProductsBinding.bind(itemView);
+        }
+
+        void bindViewHolder(InvoiceRecordBean.DataBean.ItemsBean item) {
+            // Any exception here is only logged, such as a missing SellItem or an empty image
+            // list. The fields after the failing step then keep the recycled view's previous
+            // values.
+            try {
+                Glide.with(itemView.getContext()).load("https://api.shop.example/m/api/Upload/Show?code=" + item.SellItem.Product.Images.get(0).ImgPath).placeholder(R.mipmap.img_no_img).into(binding.photoImg);
+                binding.titleTv.setText(item.Title);
+                binding.showSkuTv.setText(item.Package);
+                binding.numberTv.setText("x" + item.Number);
+                binding.moneyTv.setText(item.UnitPrice + "");
+
+                // The unit price is set and then hidden, together with the yang view.
+                binding.moneyTv.setVisibility(View.GONE);
+                binding.yang.setVisibility(View.GONE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.calvafen.app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.calvafen.app.R;
+import com.calvafen.app.databinding.ItemOrderProductsBinding;
+import com.calvafen.app.net.response.InvoiceRecordBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InvoiceHistoryProductsInfoAdapter extends RecyclerView.Adapter<InvoiceHistoryProductsInfoAdapter.ViewHolder> {
+    private List<InvoiceRecordBean.DataBean.ItemsBean> mData = new ArrayList<>();
+
+    /**
+     * Copies the items into the adapter's own list; a null list throws from addAll.
+     */
+    public void setData(List<InvoiceRecordBean.DataBean.ItemsBean> shopCardItemBeanList) {
+        mData.clear();
+        mData.addAll(shopCardItemBeanList);
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(
+                LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_order_products, parent, false)
+        );
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.bindViewHolder(mData.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        ItemOrderProductsBinding binding;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            binding = ItemOrderProductsBinding.bind(itemView);
+        }
+
+        void bindViewHolder(InvoiceRecordBean.DataBean.ItemsBean shopCardItemBean) {
+            // A null anywhere along SellItem.Product.Images, or an empty Images list, throws here.
+            // The catch only prints it, and the text updates below are then skipped for that row.
+            try {
+                Glide.with(itemView.getContext())
+                        .load("https://api.shop.example/m/api/Upload/Show?code=" + shopCardItemBean.SellItem.Product.Images.get(0).ImgPath)
+                        .placeholder(R.mipmap.img_no_img)
+                        .into(binding.photoImg);
+
+                binding.titleTv.setText(shopCardItemBean.Title);
+                binding.showSkuTv.setText(shopCardItemBean.Package);
+                binding.numberTv.setText("x" + shopCardItemBean.Number);
+                // The unit price is filled in but hidden together with the yang view, so rows show
+                // only title, package and quantity.
+                binding.moneyTv.setText(shopCardItemBean.UnitPrice + "");
+                binding.moneyTv.setVisibility(View.GONE);
+                binding.yang.setVisibility(View.GONE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package com.calvafen.app.adapter;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnFocusChangeListener;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apkfuns.logutils.LogUtils;
+import com.calvafen.app.R;
+import com.calvafen.app.databinding.ItemNumProductBinding;
+import com.calvafen.app.net.response.SkuListBean;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Quantity rows for each SKU. Amounts are kept as whole multiples of data.step, rounded to 3
+ * decimals, and capped by stock when stock is positive.
+ */
+public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.ViewHolder>{
+
+    private List<SkuListBean.DataDTO.SkusDTO> mData=new ArrayList<>();
+    private SkuListBean.DataDTO data;
+    private List<OnFocusChangeListener> vos=new ArrayList<>();
+
+    /**
+     * data must be set before any focus or button event, because step is read from it.
+     */
+    public void setData(SkuListBean.DataDTO data) {
+        this.mData.clear();
+        this.mData.addAll(data.skus);
+        this.data=data;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_num_product,parent,false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.bindViewHolder(mData.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    /**
+     * True when the string contains a decimal point. Double.toString output for a finite value
+     * always contains one.
+     */
+    public boolean isNumber3(String str){
+        if(str.contains(".")){
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * Runs every registered focus listener with hasFocus false, so each bound row snaps its typed
+     * amount as on focus loss. The View argument is unused by the listener.
+     */
+    public void removeFocus(){
+        vos.forEach(new Consumer<OnFocusChangeListener>() {
+            @Override
+            public void accept(OnFocusChangeListener focusChangeListener) {
+                focusChangeListener.onFocusChange(null,false);
+            }
+        });
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder{
+
+        ItemNumProductBinding binding;
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            binding=ItemNumProductBinding.bind(itemView);
+        }
+         void bindViewHolder(SkuListBean.DataDTO.SkusDTO bean){
+
+            binding.nameTv.setText(bean.priceText+" 元/吨");
+            binding.price.setText(bean.skuTitle);
+            binding.etPdNum.setText(bean.etPdNum+"");
+            binding.etPdNum.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    LogUtils.e("onTextChanged"+s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+
+            // On focus loss, snap the entered amount down to a multiple of step and cap it by stock
+            OnFocusChangeListener onFocusChangeListener=new OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    // Empty input becomes "0". Text that fails to parse is caught below and left
+                    // as typed.
+                    if(!hasFocus){
+                        String str=binding.etPdNum.getText().toString();
+                        if(str.isEmpty()){
+                            binding.etPdNum.setText("0");
+                            binding.etPdNum.setSelection(binding.etPdNum.getText().length());
+                        }else{
+                            LogUtils.d(str);
+                            try {
+                                double num= Double.parseDouble(str);
+                                String step=Double.toString(data.step);
+                                // Rounds down to a step multiple, e.g. num 1.3, step 0.5:
+                                // floor(2.6) = 2, giving 1.000.
+                                int newStep = (int) Math.floor(num/data.step);
+                                // new BigDecimal(double) carries the binary error of step, such as
+                                // 0.1000000000000000055…. setScale(3) trims it so 3 × 0.1 shows as
+                                // 0.3.
+                                BigDecimal itemTotal1=new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP);
+                                double x = (double) (itemTotal1 .doubleValue());
+                                if(isNumber3(step)){
+                                    // Digits after the point in step's text: 0.25 gives 2, 0.5
+                                    // gives 1.
+                                    int xsd =  step.length() - (step.indexOf(".")+1);
+                                    if(isNumber3(str)){
+                                        // An amount over a positive stock is capped to the largest
+                                        // step multiple not above stock, and the later checks are
+                                        // skipped. For stock 2.2 and step 0.5: (int)4.4 = 4,
+                                        // giving 2.0.
+                                        if(bean.stock>0&&x>bean.stock){
+                                            int stock = (int) (bean.stock /data.step);
+                                            bean.etPdNum= (double) (new BigDecimal(stock).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                                            binding.etPdNum.setText(bean.etPdNum+"");
+                                            binding.etPdNum.setSelection(binding.etPdNum.getText().length());
+                                            return ;
+                                        }
+                                        // Input with a different number of decimals than step is
+                                        // replaced by the rounded-down multiple. For step 0.25 and
+                                        // input "1.3": floor(5.2) = 5, giving 1.25.
+                                        if(xsd!=str.length() - (str.indexOf(".")+1)){
+                                            DecimalFormat format = new DecimalFormat();
+                                            format.setMaximumFractionDigits(xsd);
+                                            String outputStr = format.format(num);
+                                            double d = Double.parseDouble(outputStr);
+                                            bean.etPdNum= (double) (new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                                            binding.etPdNum.setText(bean.etPdNum+"");
+                                        }
+                                        LogUtils.d(bean.etPdNum);
+                                    }
+                                }else {
+                                    if(isNumber3(Double.toString(num))){
+                                        bean.etPdNum= (double) (new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                                        binding.etPdNum.setText(bean.etPdNum+"");
+                                        binding.etPdNum.setSelection(binding.etPdNum.getText().length());
+                                    }
+                                }
+                                // Stock of 0 or less is treated as no limit here, so the field
+                                // keeps what the earlier branches set.
+                                if(bean.stock>0){
+                                    if(x>=bean.stock){
+                                        // Truncating stock/step keeps the result at or below
+                                        // stock.
+                                        int stock1 = (int) (bean.stock / data.step);
+                                        bean.etPdNum=(new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                                        binding.etPdNum.setText(bean.etPdNum+"");
+                                        binding.etPdNum.setSelection(binding.etPdNum.getText().length());
+                                    }else if(x<bean.stock) {
+                                        bean.etPdNum= (new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                                        binding.etPdNum.setText((bean.etPdNum)+"");
+                                        binding.etPdNum.setSelection(binding.etPdNum.getText().length());
+                                    }
+                                    LogUtils.d(bean.etPdNum);
+                                }
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            };
+            // One listener is added per bind. removeFocus invokes all of them.
+            vos.add(onFocusChangeListener);
+            binding.etPdNum.setOnFocusChangeListener(onFocusChangeListener);
+
+            binding.tvPdCut.setOnClickListener(v -> {
+                // An empty field counts as 0, and at 0 the minus button does nothing. The string
+                // constructor keeps step as its decimal text, so 0.1 stays exactly 0.1.
+                BigDecimal b1= TextUtils.isEmpty(binding.etPdNum.getText().toString())?new BigDecimal(0):new BigDecimal(binding.etPdNum.getText().toString());
+                BigDecimal b2= new BigDecimal(Double.toString(data.step));
+                if(b1.doubleValue()==0){
+                    return;
+                }
+                BigDecimal subtract = b1.subtract(b2);
+                bean.etPdNum = (subtract.doubleValue());
+                if (subtract.doubleValue() >= 0) {
+                    // Subtracting and then rounding down keeps a step multiple: 2.3 − 0.5 = 1.8,
+                    // floor(3.6) = 3, giving 1.5.
+                    int stock1 = (int) Math.floor((subtract.doubleValue()) / data.step);
+                    bean.etPdNum=(double) (new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                    binding.etPdNum.setText(bean.etPdNum+"");
+                    binding.etPdNum.setSelection(binding.etPdNum.getText().length());
+                }
+            });
+
+            binding.tvPdAdd.setOnClickListener(v->{
+                BigDecimal b1= TextUtils.isEmpty(binding.etPdNum.getText().toString())?new BigDecimal(0):new BigDecimal(binding.etPdNum.getText().toString());
+                BigDecimal b2= new BigDecimal(Double.toString(data.step));
+                // Rounding mode 1 is ROUND_DOWN. For text 1.3 and step 0.5: 1.8 / 0.5 = 3.6
+                // becomes 3, giving 1.5, so odd input snaps onto the step grid.
+                double itemTotal = ((b1.add(b2)).
+                        divide(BigDecimal.valueOf(data.step), 0, 1)).
+                        multiply(BigDecimal.valueOf(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                // Unlike the focus handler, a stock of 0 is not skipped here. Any total reaches
+                // the cap, and the field becomes 0.
+                if(itemTotal>=bean.stock){
+                    int stock1 = (int) (( bean.stock / data.step));
+                    bean.etPdNum=(new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                    binding.etPdNum.setText(bean.etPdNum+"");
+                }else{
+                    bean.etPdNum=(itemTotal);
+                    binding.etPdNum.setText((itemTotal)+"");
+                }
+                binding.etPdNum.setSelection(binding.etPdNum.getText().length());
+            });
+        }
+    }
+}
