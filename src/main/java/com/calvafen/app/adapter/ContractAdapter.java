@@ -142,7 +142,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ViewHo
                     activity.showLoading();
                     // The loading overlay stays up until either the success or the fail callback
                     // runs. The file name is built from orderId.
-                    FileDownLoadUtil.downFile(activity, "https://api.shop.example/m/api/Contract/DownContract?orderId=" + cd.orderId, "销售合同" + cd.orderId + ".pdf", new FileDownLoadUtil.DownLoadListener() {
+                    FileDownLoadUtil.downFile(activity, HttpClient.URL + "/m/api/Contract/DownContract?orderId=" + cd.orderId, "销售合同" + cd.orderId + ".pdf", new FileDownLoadUtil.DownLoadListener() {
                         @Override
                         public void success(File path) {
                             activity.hideLoading();

@@ -20,7 +20,7 @@ public class HttpClient {
     //设置超时时间
     private final static int TIMEOUT = 30;
 
-    public static final String URL = "https://api.shop.example";
+    public static final String URL = System.getProperty("calvafen.url", "https://api.shop.example");
 
     private HttpClient() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor((String message) -> Log.e("Api", message));

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.calvafen.app.R;
 import com.calvafen.app.base.BaseActivity;
 import com.calvafen.app.databinding.ActivityPasswordAdminBinding;
+import com.calvafen.app.utils.CacheUtil;
 
 /**
  * 账户管理
@@ -46,8 +47,8 @@ public class PasswordAdminActivity extends BaseActivity {
         mBinding.modifyEmailRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Rebinding the email starts at ModifyPasswordVerCodeAuthActivity.
-                ModifyPasswordVerCodeAuthActivity.start(PasswordAdminActivity.this);
+                // Rebinding the email starts with a code sent to the current email.
+                VerCodeAuth1Activity.start(PasswordAdminActivity.this, 3, CacheUtil.getInstance().getUserInfo().Data.Email, true);
             }
         });
     }

@@ -135,7 +135,7 @@ public class PayActivity extends BaseActivity {
         // whatever app handles its MIME family.
         mBinding.down.setOnClickListener(v -> {
             showLoading();
-            FileDownLoadUtil.downFile(this, "https://api.shop.example/m/api/Contract/DownContract?orderId=" + ID, "销售合同" + ID + ".pdf", new FileDownLoadUtil.DownLoadListener() {
+            FileDownLoadUtil.downFile(this, HttpClient.URL + "/m/api/Contract/DownContract?orderId=" + ID, "销售合同" + ID + ".pdf", new FileDownLoadUtil.DownLoadListener() {
                 @Override
                 public void success(File file) {
                     hideLoading();

@@ -1,0 +1,111 @@
+package com.calvafen.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calvafen.app.R;
+
+/**
+ * Fills the binding's fields from the view slots. The layout has no variables, so binding does no
+ * work.
+ */
+public class ActivityForgetBindingImpl extends ActivityForgetBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array. Slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.isShowPwd, 1);
+        sViewsWithIds.put(R.id.line1View, 2);
+        sViewsWithIds.put(R.id.line2View, 3);
+        sViewsWithIds.put(R.id.mobileEt, 4);
+        sViewsWithIds.put(R.id.mobileTipTv, 5);
+        sViewsWithIds.put(R.id.passwordAgEt, 6);
+        sViewsWithIds.put(R.id.passwordAgTipTv, 7);
+        sViewsWithIds.put(R.id.passwordEt, 8);
+        sViewsWithIds.put(R.id.passwordTv, 9);
+        sViewsWithIds.put(R.id.registerBtn, 10);
+        sViewsWithIds.put(R.id.reIsShowPwd, 11);
+        sViewsWithIds.put(R.id.sendVerCodeTv, 12);
+        sViewsWithIds.put(R.id.titleBar, 13);
+        sViewsWithIds.put(R.id.verCodeEt, 14);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityForgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 15 slots: the root plus the 14 views with ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private ActivityForgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.Button) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (com.calvafen.app.ui.view.TitleBar) bindings[13]
+            , (android.widget.EditText) bindings[14]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables exist, so any id is accepted and ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,109 @@
+package com.calvafen.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.calvafen.app.R;
+
+/**
+ * Fills the binding's fields from the view slots. The layout has no variables, so binding does no
+ * work.
+ */
+public class ActivityModifyUserinfoBindingImpl extends ActivityModifyUserinfoBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array. Slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.accountTv, 1);
+        sViewsWithIds.put(R.id.backBtn, 2);
+        sViewsWithIds.put(R.id.contactsEt, 3);
+        sViewsWithIds.put(R.id.deptNameTv, 4);
+        sViewsWithIds.put(R.id.manImg, 5);
+        sViewsWithIds.put(R.id.manSelectLl, 6);
+        sViewsWithIds.put(R.id.positionTv, 7);
+        sViewsWithIds.put(R.id.saveBtn, 8);
+        sViewsWithIds.put(R.id.seatMoblieEt, 9);
+        sViewsWithIds.put(R.id.selectPositionRl, 10);
+        sViewsWithIds.put(R.id.titleBar, 11);
+        sViewsWithIds.put(R.id.womanImg, 12);
+        sViewsWithIds.put(R.id.womanSelectLl, 13);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityModifyUserinfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 14 slots: the root plus the 13 views with ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private ActivityModifyUserinfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.Button) bindings[8]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.RelativeLayout) bindings[10]
+            , (com.calvafen.app.ui.view.TitleBar) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables exist, so any id is accepted and ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

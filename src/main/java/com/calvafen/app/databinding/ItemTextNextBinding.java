@@ -1,0 +1,36 @@
+package com.calvafen.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calvafen.app.R;
+
+/**
+ * Binding for item_text_next: one field per view with an id.
+ * The Impl subclass fills them in.
+ */
+public abstract class ItemTextNextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView title;
+
+    /**
+     * The views come in alphabetical order of their field names.
+     */
+    protected ItemTextNextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView title) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+    }
+
+    /**
+     * view must be the root of an inflated item_text_next layout.
+     */
+    public static ItemTextNextBinding bind(@NonNull View view) {
+        return (ItemTextNextBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_text_next);
+    }
+}

@@ -1,0 +1,119 @@
+package com.calvafen.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calvafen.app.net.HttpClient;
+import com.calvafen.app.net.body.LoginBody;
+import com.calvafen.app.net.response.LoginBean;
+import com.calvafen.app.utils.CacheUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ShopServer;
+
+/**
+ * Base of the job tests: the server replacement runs in-process and the app points at it; helpers
+ * wait for answers on the paused main looper and read what a screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class JobSupport {
+    public static final String MOBILE = "13800138000";
+    public static final String PASSWORD = "Demo1234";
+    /** One server per sandbox class loader; HttpClient.URL of that loader reads its address. */
+    protected static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("calvafen.url", server.baseUrl().replaceAll("/$", ""));
+        }
+    }
+
+    /** Every test starts from the seed data. */
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Logs the seeded buyer in through the app's own login call and stores the session. */
+    protected static void login() {
+        LoginBean bean = HttpClient.getApi().login2(new LoginBody(MOBILE, PASSWORD)).blockingFirst();
+        assertTrue(bean.Msg, bean.Success);
+        CacheUtil.getInstance().setLoginData(bean);
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from the io threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent());
+    }
+
+    /** The texts of every visible TextView (buttons and edits included) under view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Waits until the activity shows a text containing the given part. */
+    protected static void waitShown(Activity activity, String text) {
+        waitFor(() -> shows(activity, text));
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

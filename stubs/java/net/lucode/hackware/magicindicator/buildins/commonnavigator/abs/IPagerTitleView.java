@@ -1,0 +1,14 @@
+// Replacement for MagicIndicator (net.lucode.hackware.magicindicator, not served by the registry):
+// a tab title; the navigator tells it when its page is selected or being left/entered.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+
+    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
+
+    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
+}
