@@ -957,10 +957,7 @@ final class Shop {
         });
         on(false, "/m/api/CustAddress/GetCustAddress", x -> ok(addrOut(mine("addresses", x, t(x.b, "Id"), "地址"))));
         on(false, "/m/api/CustAddress/DeleteAddress", x -> {
-            JsonObject a = find("addresses", t(x.b, "Id"));
-            String coll = "addresses";
-            if (a == null || !owned(a, x)) { a = mine("mailAddresses", x, t(x.b, "Id"), "地址"); coll = "mailAddresses"; }
-            deleteAddress(x, coll, a);
+            deleteAddress(x, "addresses", mine("addresses", x, t(x.b, "Id"), "地址"));
             return okMsg("删除成功", null);
         });
         on(false, "/m/api/MInvoiceMailAddress/GetDataList", x -> page(mailAddresses(x.user).stream().map(Shop::addrOut).collect(Collectors.toList()), x.b));

@@ -37,6 +37,7 @@ import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
@@ -373,9 +374,9 @@ public class AddAddressActivity extends BaseActivity {
     private void initJsonData(AdressTree adressTree) throws JSONException {//解析数据
         ArrayList<CityBean> jsonBean = new ArrayList<>();
         // This reads three flat code-to-name maps; the hierarchy is rebuilt from code prefixes.
-        JSONObject provinceJSON = (JSONObject) adressTree.data.get("province_list");
-        JSONObject cityJSON = (JSONObject) adressTree.data.get("city_list");
-        JSONObject countyJSON = (JSONObject) adressTree.data.get("county_list");
+        JSONObject provinceJSON = new JSONObject((Map) adressTree.data.get("province_list"));
+        JSONObject cityJSON = new JSONObject((Map) adressTree.data.get("city_list"));
+        JSONObject countyJSON = new JSONObject((Map) adressTree.data.get("county_list"));
 
 
         long start = System.currentTimeMillis();

@@ -33,6 +33,7 @@ import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -160,7 +161,7 @@ public class AddInvoceAddressActivity extends BaseActivity {
                     strings.add(mData.id);
                     // On success the screen closes. On failure it stays open and shows the server
                     // message.
-                    HttpClient.getApi().deleteAddress(new IdBody(mData.id)).compose(new ThreadTransformer<>())
+                    HttpClient.getApi().DeleteData(new IdBody(mData.id)).compose(new ThreadTransformer<>())
                             .subscribe(new RxObserver<BaseBean>() {
                                 @Override
                                 public void onFail(String code, String msg) {
@@ -311,9 +312,9 @@ public class AddInvoceAddressActivity extends BaseActivity {
      */
     private void initJsonData(AdressTree adressTree) throws JSONException {
         ArrayList<CityBean> jsonBean=new ArrayList<>();
-        JSONObject province = (JSONObject) adressTree.data.get("province_list");
-        JSONObject cityJson=(JSONObject) adressTree.data.get("city_list");
-        JSONObject countryJson=(JSONObject) adressTree.data.get("county_list");
+        JSONObject province = new JSONObject((Map) adressTree.data.get("province_list"));
+        JSONObject cityJson=new JSONObject((Map) adressTree.data.get("city_list"));
+        JSONObject countryJson=new JSONObject((Map) adressTree.data.get("county_list"));
         long start = System.currentTimeMillis();
         // Example: province key "123456" takes cities whose keys start with "12". City "125678"
         // then takes counties whose keys start with "1256".
