@@ -1404,8 +1404,8 @@ final class Shop {
             JsonObject si = sellItem(s(o, "SellItemId"));
             return J("OrderId", s(o, "Id"), "Status", invoiceable(o) ? 0 : 1, "TotalText", money(d(o, "Total", 0)), "Price", d(o, "Total", 0),
                     "ProName", s(productOf(si), "Name"), "Package", s(pkg(si, s(o, "PackageId")), "Title"),
-                    "ShipWay", n(o, "Way", 1) == 1 ? "卖家配送" : "买家自提", "ProvinceId", s(o, "ProvinceId"), "CityId", s(o, "CityId"),
-                    "AreaId", s(o, "AreaId"), "Street", s(o, "Street", s(o, "Addr")), "ReceiverName", s(o, "ReceiverName"),
+                    "ShipWay", n(o, "Way", 1) == 1 ? "卖家配送" : "买家自提", "ProvinceId", s(o, "ProvinceId", ""), "CityId", s(o, "CityId", ""),
+                    "AreaId", s(o, "AreaId", ""), "Street", s(o, "Street", s(o, "Addr")), "ReceiverName", s(o, "ReceiverName"),
                     "ReceiverPhone", s(o, "ReceiverPhone"), "Img", firstImage(productOf(si)));
         }).collect(Collectors.toList()), x.b));
         on(false, "/m/api/MInvoice/CheckInvoiceRecord", x -> {
