@@ -957,10 +957,7 @@ final class Shop {
         });
         on(false, "/m/api/CustAddress/GetCustAddress", x -> ok(addrOut(mine("addresses", x, t(x.b, "Id"), "地址"))));
         on(false, "/m/api/CustAddress/DeleteAddress", x -> {
-            JsonObject a = find("addresses", t(x.b, "Id"));
-            String coll = "addresses";
-            if (a == null || !owned(a, x)) { a = mine("mailAddresses", x, t(x.b, "Id"), "地址"); coll = "mailAddresses"; }
-            deleteAddress(x, coll, a);
+            deleteAddress(x, "addresses", mine("addresses", x, t(x.b, "Id"), "地址"));
             return okMsg("删除成功", null);
         });
         on(false, "/m/api/MInvoiceMailAddress/GetDataList", x -> page(mailAddresses(x.user).stream().map(Shop::addrOut).collect(Collectors.toList()), x.b));
@@ -1407,8 +1404,8 @@ final class Shop {
             JsonObject si = sellItem(s(o, "SellItemId"));
             return J("OrderId", s(o, "Id"), "Status", invoiceable(o) ? 0 : 1, "TotalText", money(d(o, "Total", 0)), "Price", d(o, "Total", 0),
                     "ProName", s(productOf(si), "Name"), "Package", s(pkg(si, s(o, "PackageId")), "Title"),
-                    "ShipWay", n(o, "Way", 1) == 1 ? "卖家配送" : "买家自提", "ProvinceId", s(o, "ProvinceId"), "CityId", s(o, "CityId"),
-                    "AreaId", s(o, "AreaId"), "Street", s(o, "Street", s(o, "Addr")), "ReceiverName", s(o, "ReceiverName"),
+                    "ShipWay", n(o, "Way", 1) == 1 ? "卖家配送" : "买家自提", "ProvinceId", s(o, "ProvinceId", ""), "CityId", s(o, "CityId", ""),
+                    "AreaId", s(o, "AreaId", ""), "Street", s(o, "Street", s(o, "Addr")), "ReceiverName", s(o, "ReceiverName"),
                     "ReceiverPhone", s(o, "ReceiverPhone"), "Img", firstImage(productOf(si)));
         }).collect(Collectors.toList()), x.b));
         on(false, "/m/api/MInvoice/CheckInvoiceRecord", x -> {
