@@ -715,8 +715,13 @@ final class Shop {
         });
         on(false, "/m/api/Upload/CertifiCation", x -> {
             JsonObject up = storeUpload(x);
-            up.addProperty("Company", ""); up.addProperty("LegalMan", ""); up.addProperty("TaxNumber", ""); up.addProperty("Address", "");
-            up.addProperty("CanRead", false);
+            // No OCR here: a licence image already on a certification record is read as that record's fields.
+            JsonObject known = null;
+            for (JsonObject c : all("companies"))
+                if (c.has("Approve") && java.util.Arrays.equals(show(s(c.getAsJsonObject("Approve"), "ImgCode")).body, (byte[]) upload(s(up, "Code"))[0])) known = c.getAsJsonObject("Approve");
+            for (String k : new String[]{"LegalMan", "TaxNumber", "Address"}) up.addProperty(k, known == null ? "" : s(known, k));
+            up.addProperty("Company", known == null ? "" : s(known, "Name"));
+            up.addProperty("CanRead", known != null);
             return okMsg("上传成功", up);
         });
         on(false, "/m/api/Company/AddApproveRecord", x -> {

@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity {
         });
 
         mBinding.agreeTv.setOnClickListener(v -> {
-            WebViewActivity.start(this, "示例平台会员协议", "https://files.example/protocol.html");
+            OnlineGremActivity.start(this, "示例平台会员协议", "https://files.example/protocol.html");
         });
 
         // The underline turns blue while the field has focus and grey otherwise.
