@@ -35,7 +35,8 @@ public class StartApp extends JobSupport {
         splash.getWindow().getDecorView().findViewById(R.id.btn_agree).performClick();
         Intent next = nextStarted(splash);
         MainActivity main = launch(MainActivity.class, next);
-        waitFor(() -> texts(main.getWindow().getDecorView()).size() > 8);
+        // The section titles show at once; wait for the answers: refresh header gone, grid filled.
+        waitFor(() -> !shows(main, "正在刷新") && ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.recyclerView)).getChildCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show("2-main", main);
     }
