@@ -60,6 +60,10 @@ public class ClassificationFragment extends BaseFragment {
     private RelativeLayout.LayoutParams layoutParams;
 
     private static final int PAGE_SIZE = 10;
+    /**
+     * The category last chosen on the home page, selected again once the tree has loaded.
+     */
+    private HomeDataBean.DataDTO.CategoriesDTO selectCategory;
 
 
     @Override
@@ -176,6 +180,7 @@ public class ClassificationFragment extends BaseFragment {
                         LogUitl.i("请求成功：" + JSON.toJSONString(response.data));
                         if (response.ErrorCode == 0) {
                             setTableOne(response, true);
+                            if (selectCategory != null && !tableOneData.isEmpty()) setSelect(selectCategory);
                         } else {
                             ToastUtil.showCenter(getActivity(), "请求失败：" + response.Msg);
                         }
@@ -281,6 +286,7 @@ public class ClassificationFragment extends BaseFragment {
 
 
     public void setSelect(HomeDataBean.DataDTO.CategoriesDTO position) {
+        selectCategory = position;
         if (tableOneData.size() == 0) {
             getHttpData();
         }
