@@ -9,8 +9,9 @@ public class SearchResultBean extends BaseBean{
 
     @SerializedName("Total")
     public Integer total;
+    // Transient: BaseBean.Msg already takes "Msg", and Gson refuses two fields of one name.
     @SerializedName("Msg")
-    public Object msg;
+    public transient Object msg;
     @SerializedName("Data")
     public List<DataDTO> data;
 
