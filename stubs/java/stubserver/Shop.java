@@ -92,7 +92,7 @@ final class Shop {
             def(c, "UserId", o.get("UserId").getAsString());
             def(c, "ContractNo", "HT" + o.get("Id").getAsString().replaceAll("\\D", ""));
             def(c, "CreateTime", s(o, "AuditTime", s(o, "CreateTime")));
-            def(c, "ContractImg", ""); def(c, "UserRemark", ""); def(c, "Reason", "");
+            def(c, "ContractImg", ""); def(c, "UserRemark", ""); def(c, "Reason", ""); def(c, "Downloaded", true);
         }
         for (JsonObject r : all("invoiceRecords")) {
             JsonObject o = find("orders", r.get("OrderId").getAsString());
@@ -1286,6 +1286,18 @@ final class Shop {
             a.getAsJsonArray("History").add(J("Operator", "买家", "Content", t(x.b, "Content"), "CreateTime", now()));
             return okMsg("留言成功", null);
         });
+        on(true, "EShop/EShop_Order/GetRefundReason", x -> ok(db.get("refundReasons")));
+        on(false, "EShop/AfterSales/ApplyAfterOder", x -> {
+            JsonObject o = mine("orders", x, t(x.b, "OrderId"), "订单");
+            if (!bool(o, "DeliveryDays") || n(o, "AfterState", -1) != -1) throw fail("该订单不能申请售后");
+            JsonObject reason = list(db.get("refundReasons")).stream().filter(r -> n(r, "ReasonKey", 0) == n(x.b, "RefundReason", -1)).findFirst().orElseThrow(() -> fail("请选择退款原因"));
+            if (t(x.b, "RefundExplain").isEmpty()) throw fail("请输入退款说明");
+            db.getAsJsonArray("afterSales").add(J("AfterOrderId", id("AS"), "OrderId", s(o, "Id"), "UserId", uid(x), "Status", 0,
+                    "RefundReason", n(reason, "ReasonKey", 0), "RefundReasonValues", s(reason, "ReasonValue"), "RefundExplain", t(x.b, "RefundExplain"),
+                    "History", List.of(J("Operator", "买家", "Content", "<p>申请售后：" + t(x.b, "RefundExplain") + "</p>", "CreateTime", now()))));
+            o.addProperty("AfterState", 0);
+            return okMsg("提交成功", null);
+        });
     }
 
     double totalNumber(JsonObject o) { return list(o.get("Items")).stream().mapToDouble(i -> d(i, "Number", 0)).sum(); }
@@ -1344,6 +1356,7 @@ final class Shop {
             JsonObject o = mine("orders", x, t(x.b, "Id"), "订单"), c = contractOf(s(o, "Id"));
             if (c == null) throw fail("合同尚未生成");
             if (n(c, "ContractStatus", 0) == 30) throw fail("合同已通过");
+            if (!bool(c, "Downloaded")) throw fail("请先下载合同");
             return okMsg("可以回传合同", null);
         });
         on(false, "/m/api/Contract/BackContract", x -> {

@@ -45,6 +45,7 @@ import com.calvafen.app.net.body.OrderConfirmBody;
 import com.calvafen.app.net.body.PayBody;
 import com.calvafen.app.net.response.BooleanBean;
 import com.calvafen.app.net.response.OrderDetailsBean;
+import com.calvafen.app.net.response.OrderInfoBean;
 import com.calvafen.app.net.response.PayModesBean;
 import com.calvafen.app.net.response.SellItemDataBean;
 import com.calvafen.app.ui.view.PasswordInputTwo;
@@ -593,7 +594,9 @@ public class OrderDetailsActivity extends BaseActivity {
     // 申请售后
     public void applyServer(OrderDetailsBean.DataBean data) {
         if (data.AfterState == -1) {
-
+            OrderInfoBean.DataBean order = new OrderInfoBean.DataBean();
+            order.Id = data.Id;
+            ApplyAfterSalesActivity.start(this, order);
         } else {
             AfterSaleDetailsActivity.start(this, data.Id, data.Items.get(0).Title);
         }

@@ -13,7 +13,7 @@ public class ContractResponse extends BaseBean {
     public Integer Total;
     @SerializedName("Data")
     public List<DataBean> Data;
-    @SerializedName("Msg")
+    /** Not bound to "Msg": BaseBean.Msg takes that key, and Gson rejects two fields of one name. */
     public Object msg;
 
     public static class DataBean {

@@ -10,10 +10,8 @@ public class OrderInfoBean extends BaseBean{
     @SerializedName("Total")
     public Integer Total;
     /**
-     * Declared Object, so Gson keeps whatever JSON type arrives: a String, a Double for a number,
-     * or a map for an object.
+     * Not bound to "Msg": BaseBean.Msg takes that key, and Gson rejects two fields of one name.
      */
-    @SerializedName("Msg")
     public Object msg;
     @SerializedName("Data")
     public List<DataBean> Data;
