@@ -1143,7 +1143,7 @@ final class Shop {
                     "Addr", s(o, "Addr", s(o, "ProvinceId", "") + s(o, "CityId", "") + s(o, "AreaId", "") + s(o, "Street", "")),
                     "WarehouseId", s(o, "WarehouseId"), "TotalAmount", String.valueOf(d(o, "Total", 0)), "TotalAmountText", money(d(o, "Total", 0)),
                     "TotalNumber", String.valueOf(list(o.get("Items")).stream().mapToDouble(i -> d(i, "Number", 0)).sum()),
-                    "PaymentWayCopy", payWayName(n(o, "PaymentWay", 0)), "PayMode", mode, "PayModeCopy", mode == null ? null : payModeName(mode),
+                    "PaymentWayCopy", n(o, "PaymentWay", 0) == 1 ? "承兑" : "电汇", "PayMode", mode, "PayModeCopy", mode == null ? null : payModeName(mode),
                     "Remark", s(o, "Remark"), "invoiceRemark", s(o, "InvoiceRemark"), "InvoiceStatus", n(o, "InvoiceStatus", 0),
                     "AfterState", n(o, "AfterState", -1), "DeliveryDays", bool(o, "DeliveryDays"), "UrgeUsable", bool(o, "UrgeUsable"),
                     "ShowUrge", st == 2, "Items", items(o)));

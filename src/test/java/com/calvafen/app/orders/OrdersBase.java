@@ -3,6 +3,7 @@ package com.calvafen.app.orders;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,14 @@ abstract class OrdersBase extends JobSupport {
             if (texts(r).stream().anyMatch(t -> t.contains(part))) return r;
         }
         return null;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     static boolean toasted(String text) {
