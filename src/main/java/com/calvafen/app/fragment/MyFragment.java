@@ -114,8 +114,8 @@ public class MyFragment extends BaseFragment {
 
         allOrderTv.setOnClickListener(v -> {
             // Order shortcuts only act when the host is MainActivity; in any other host the click
-            // does nothing. Tab indices 0 to 4 follow the order allOrderTv, dsheOrderLl,
-            // dfkOrderLl, dfhOrderLl, dshOrderLl.
+            // does nothing. allOrderTv, dsheOrderLl, dfkOrderLl, dfhOrderLl and dshOrderLl open
+            // the sub-tabs 0, 1, 2, 4 and 5 (全部, 待审核, 待付款, 待发货, 待收货; 3 is 待处理).
             if (mActivity instanceof MainActivity) {
                 ((MainActivity) mActivity).moveOrderPosition(0);
             }
@@ -132,12 +132,12 @@ public class MyFragment extends BaseFragment {
         });
         dfhOrderLl.setOnClickListener(v -> {
             if (mActivity instanceof MainActivity) {
-                ((MainActivity) mActivity).moveOrderPosition(3);
+                ((MainActivity) mActivity).moveOrderPosition(4);
             }
         });
         dshOrderLl.setOnClickListener(v -> {
             if (mActivity instanceof MainActivity) {
-                ((MainActivity) mActivity).moveOrderPosition(4);
+                ((MainActivity) mActivity).moveOrderPosition(5);
             }
         });
         // This entry opens without the login check the other account entries use.

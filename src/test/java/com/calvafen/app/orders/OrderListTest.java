@@ -115,6 +115,20 @@ public class OrderListTest extends OrdersBase {
     }
 
     @Test
+    public void myPageShortcutsOpenTheirSubTab() {
+        login();
+        main = launch(MainActivity.class);
+        String[][] shortcuts = {{"dfhOrderLl", "SO1004"}, {"dshOrderLl", "SO1005"}, {"dfkOrderLl", "SO1002"}, {"dsheOrderLl", "SO1001"}};
+        for (String[] s : shortcuts) {
+            ((ViewGroup) main.findViewById(R.id.tabLl)).getChildAt(4).performClick();
+            until(() -> main.findViewById(R.id.dfhOrderLl) != null && main.findViewById(R.id.dfhOrderLl).isShown());
+            main.findViewById(main.getResources().getIdentifier(s[0], "id", main.getPackageName())).performClick();
+            RecyclerView list = current();
+            assertEquals(s[0], "订单编号：" + s[1], text(list.getChildAt(0), R.id.orderNoTv));
+        }
+    }
+
+    @Test
     public void cancelAfterConfirmingRemovesTheOrderFromToReview() {
         RecyclerView list = open("待审核");
         click(row(list, "SO1001"), "取消订单");
