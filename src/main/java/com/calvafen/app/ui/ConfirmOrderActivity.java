@@ -197,8 +197,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         if (selectWareHouse != null) {
             data.warehouseId = selectWareHouse.id;
         }
-        data.sellItemId = mData.sellItemId;
-        data.way = mData.way;
+        // On the buy-again path there is no request: the series and way come from the order.
+        data.sellItemId = mData == null ? mConfirmOrderResponse.data.baseOrderInfo.productInfos.get(0).sellItemId : mData.sellItemId;
+        data.way = mData == null ? mConfirmOrderResponse.data.baseOrderInfo.way : mData.way;
         data.paymentWay = mConfirmOrderResponse.data.baseOrderInfo.paymentWay;
         data.packageId = mConfirmOrderResponse.data.baseOrderInfo.packageId;
         HttpClient.getApi().getAllSkusParam(data)
@@ -304,7 +305,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             // The lambda parameter reuses the field name mSettlementWay, but it holds the picked
             // warehouse. Picking a warehouse clears the address because an order carries only one
             // delivery way.
-            mBinding.warehouseRl.setOnClickListener(v -> GetWareHouseActivity.start(this, mData.categoryId, mSettlementWay -> {
+            mBinding.warehouseRl.setOnClickListener(v -> GetWareHouseActivity.start(this, response.data.baseOrderInfo.categoryId, mSettlementWay -> {
                 selectWareHouse = mSettlementWay;
                 selectAddress = null;
                 mBinding.warehouseTip1Ll.setVisibility(View.VISIBLE);
