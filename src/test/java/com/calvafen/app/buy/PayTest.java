@@ -1,0 +1,125 @@
+package com.calvafen.app.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calvafen.app.R;
+import com.calvafen.app.ui.OrderDetailsActivity;
+import com.calvafen.app.ui.PayActivity;
+import com.calvafen.app.ui.PayManagerActivity;
+import com.calvafen.app.ui.PayPwdActivity;
+import com.calvafen.app.ui.PaymentApplicationFormActivity;
+import com.calvafen.app.ui.PaymentSuccessfulActivity;
+import com.calvafen.app.ui.RechargeInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 38-41: the payment page, its contract and paying with the pay password. */
+public class PayTest extends BuySupport {
+
+    static PayActivity open(String orderId) {
+        login();
+        Activity host = launch(Activity.class);
+        PayActivity.start(host, orderId);
+        PayActivity a = launch(PayActivity.class, nextStarted(host));
+        waitFor(() -> text(a, R.id.timeTv).startsWith("支付剩余时间") && !text(a, R.id.www).isEmpty());
+        return a;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Pay now, confirm, then type the password on the keypad; returns the dialog shown after. */
+    static Dialog pay(PayActivity a, String password) {
+        a.findViewById(R.id.payNowBtn).performClick();
+        waitShown(a, "点击确定立即支付？");
+        tap(a.getWindow().getDecorView(), "确认");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        int[] keys = {R.id.numZero, R.id.numOne, R.id.numTwo, R.id.numThree, R.id.numFour, R.id.numFive, R.id.numSix};
+        for (char c : password.toCharArray()) keypad.findViewById(keys[c - '0']).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != keypad || nextStartedPeek(a));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static boolean nextStartedPeek(Activity a) {
+        return shadowOf(a).peekNextStartedActivity() != null;
+    }
+
+    @Test
+    public void payPageShowsAmountBalanceCountdownAndContract() {
+        PayActivity a = open("SO1002");
+        assertTrue(text(a, R.id.moneyTv).startsWith("¥"));
+        assertTrue(text(a, R.id.timeTv).matches("支付剩余时间：\\d\\d天\\d\\d时\\d\\d分\\d\\d秒"));
+        assertEquals("电汇可用余额:¥500000", text(a, R.id.dh));
+        assertEquals(View.GONE, a.findViewById(R.id.cdLl).getVisibility());
+        assertTrue(text(a, R.id.www).startsWith("合同已生成"));
+        a.findViewById(R.id.more).performClick();
+        assertEquals(OrderDetailsActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        a.findViewById(R.id.selectAddressRl).performClick();
+        assertEquals(PaymentApplicationFormActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+
+        PayActivity refused = open("SO1014");
+        assertTrue(text(refused, R.id.www).contains("签章不清晰，请重新上传"));
+    }
+
+    @Test
+    public void downloadContractOpensPdf() {
+        PayActivity a = open("SO1002");
+        a.findViewById(R.id.down).performClick();
+        waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        Intent view = nextStarted(a);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/*", view.getType());
+        assertTrue(view.getData().toString().endsWith("SO1002.pdf"));
+    }
+
+    @Test
+    public void payWithPasswordOpensSuccess() {
+        PayActivity a = open("SO1002");
+        pay(a, "123456");
+        assertEquals(PaymentSuccessfulActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordOffersReset() {
+        PayActivity a = open("SO1002");
+        Dialog fail = pay(a, "111111");
+        assertEquals("支付密码不正确", ((TextView) fail.findViewById(R.id.errTv)).getText().toString());
+        TextView ok = fail.findViewById(R.id.okTv);
+        assertEquals("重置密码", ok.getText().toString());
+        ok.performClick();
+        assertEquals("-3003", PayPwdActivity.CODE);
+        assertEquals(PayManagerActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void shortBalanceLeadsToRecharge() {
+        PayActivity a = open("SO1014");
+        Dialog fail = pay(a, "123456");
+        assertEquals("电汇余额不足，请先充值", ((TextView) fail.findViewById(R.id.errTv)).getText().toString());
+        TextView cancel = fail.findViewById(R.id.cancelTv);
+        assertEquals("前往充值", cancel.getText().toString());
+        cancel.performClick();
+        assertEquals(RechargeInfoActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void returnedContractUnderReviewBlocksPaying() {
+        PayActivity a = open("SO1003");
+        assertTrue(text(a, R.id.www).startsWith("当前订单审核中"));
+        a.findViewById(R.id.payNowBtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请等待合同通过后再付款", ShadowToast.getTextOfLatestToast());
+    }
+}
