@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.calvafen.app.R;
+import com.calvafen.app.net.HttpClient;
+import com.calvafen.app.net.body.IdBody;
 import com.calvafen.app.ui.OrderDetailsActivity;
 import com.calvafen.app.ui.PayActivity;
 import com.calvafen.app.ui.PayManagerActivity;
@@ -20,6 +26,10 @@ import com.calvafen.app.ui.PaymentSuccessfulActivity;
 import com.calvafen.app.ui.RechargeInfoActivity;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,9 +78,6 @@ public class PayTest extends BuySupport {
         assertEquals(OrderDetailsActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         a.findViewById(R.id.selectAddressRl).performClick();
         assertEquals(PaymentApplicationFormActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-
-        PayActivity refused = open("SO1014");
-        assertTrue(text(refused, R.id.www).contains("签章不清晰，请重新上传"));
     }
 
     @Test
@@ -121,5 +128,34 @@ public class PayTest extends BuySupport {
         a.findViewById(R.id.payNowBtn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("请等待合同通过后再付款", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadAndDeleteSignedContractImage() throws Exception {
+        PayActivity a = open("SO1002");
+        RecyclerView images = a.findViewById(R.id.imageRecyclerView);
+        waitFor(() -> images.getChildCount() == 1);
+        images.getChildAt(0).findViewById(R.id.addImg).performClick();
+        ShadowActivity.IntentForResult[] album = {null};
+        waitFor(() -> {
+            album[0] = shadowOf(a).getNextStartedActivityForResult();
+            return album[0] != null && Intent.ACTION_GET_CONTENT.equals(album[0].intent.getAction());
+        });
+        File png = new File(a.getCacheDir(), "signed.png");
+        Bitmap bmp = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(a).receiveResult(album[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        // returned, then approved by the back office at the reload
+        waitFor(() -> images.getChildCount() == 2 && text(a, R.id.www).startsWith("当前订单合同已通过"));
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+
+        PayActivity refused = open("SO1014");
+        RecyclerView old = refused.findViewById(R.id.imageRecyclerView);
+        waitFor(() -> old.getChildCount() == 2);
+        old.getChildAt(0).findViewById(R.id.delImg).performClick();
+        waitFor(() -> old.getChildCount() == 1
+                && HttpClient.getApi().GetContract(new IdBody("SO1014")).blockingFirst().data.contractStatus == 10);
     }
 }
