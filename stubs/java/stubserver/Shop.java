@@ -1317,12 +1317,15 @@ final class Shop {
         return a;
     }
 
+    /** The stored history is oldest first; it is sent newest first, the application last. */
     JsonArray historyOut(JsonObject a) {
         JsonArray r = new JsonArray();
-        int i = 0;
-        for (JsonObject h : list(a.get("History")))
-            r.add(J("Id", s(a, "AfterOrderId") + "-" + (++i), "AfterOrderSaleId", s(a, "AfterOrderId"), "Operator", s(h, "Operator"),
+        List<JsonObject> hs = list(a.get("History"));
+        for (int i = hs.size(); i >= 1; i--) {
+            JsonObject h = hs.get(i - 1);
+            r.add(J("Id", s(a, "AfterOrderId") + "-" + i, "AfterOrderSaleId", s(a, "AfterOrderId"), "Operator", s(h, "Operator"),
                     "Content", s(h, "Content"), "CreateTime", s(h, "CreateTime"), "AfterTime", s(h, "CreateTime")));
+        }
         return r;
     }
 

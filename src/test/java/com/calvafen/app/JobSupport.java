@@ -57,7 +57,12 @@ public abstract class JobSupport {
 
     /** Logs the seeded buyer in through the app's own login call and stores the session. */
     protected static void login() {
-        LoginBean bean = HttpClient.getApi().login2(new LoginBody(MOBILE, PASSWORD)).blockingFirst();
+        login(MOBILE);
+    }
+
+    /** Logs a seeded buyer in: 13800138001's company is not certified, 13800138002's is under review. */
+    protected static void login(String mobile) {
+        LoginBean bean = HttpClient.getApi().login2(new LoginBody(mobile, PASSWORD)).blockingFirst();
         assertTrue(bean.Msg, bean.Success);
         CacheUtil.getInstance().setLoginData(bean);
     }

@@ -96,6 +96,9 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ViewHo
         }
 
         void bindViewHolder(ContractResponse.DataBean cd) {
+            // A reused card may show another status's buttons: the status branches show their own.
+            binding.huichuan.setVisibility(View.GONE);
+            binding.down.setVisibility(View.GONE);
             // Each bind builds a new grid layout and a new photo adapter, so images and upload
             // handlers from another contract never stay on a reused card.
             binding.imageRecyclerView.setLayoutManager(new GridLayoutManager(activity, 4));

@@ -195,7 +195,7 @@ public class ManagerAddressListAdapter extends RecyclerView.Adapter<ManagerAddre
             mBinding.mobileTv.setText(dataBean.ReceiverPhone);
             mBinding.detailsAddressTv.setText(dataBean.ProvinceId + dataBean.CityId + dataBean.AreaId + dataBean.Street);
             // Edit and cancel both copy the row into an AddressListBean.DataBean, mapping id to Id
-            // and zipCode to PostCode. They differ only in the flag passed to start.
+            // and zipCode to PostCode. Edit also keeps IsDefault; copy makes a new address.
             mBinding.editRl.setOnClickListener(v -> {
                 AddressListBean.DataBean bean = new AddressListBean.DataBean();
                 bean.Id = dataBean.id;
@@ -206,6 +206,7 @@ public class ManagerAddressListAdapter extends RecyclerView.Adapter<ManagerAddre
                 bean.CityId = dataBean.CityId;
                 bean.AreaId = dataBean.AreaId;
                 bean.PostCode = dataBean.zipCode;
+                bean.IsDefault = dataBean.IsDefault;
                 AddAddressActivity.start(itemView.getContext(), bean, true);
             });
             mBinding.cancelTv.setOnClickListener(v -> {

@@ -1,6 +1,7 @@
 package com.calvafen.app.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,10 +99,13 @@ public class OrderFragmentAdapter extends RecyclerView.Adapter<OrderFragmentAdap
 
     class MyHolder extends RecyclerView.ViewHolder {
         ItemOrderListBinding binding;
+        /** The main button's text colours from the layout, restored on each bind. */
+        final ColorStateList payColors;
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
             binding = ItemOrderListBinding.bind(itemView);
+            payColors = binding.payTv.getTextColors();
 
         }
 
@@ -131,12 +135,16 @@ public class OrderFragmentAdapter extends RecyclerView.Adapter<OrderFragmentAdap
                     }
                 });
                 orderProductsInfoAdapter.setData(data.Items);
-                // Holders are recycled, so buttons shown for a previous order are hidden first.
-                // Each status case then shows only the buttons it needs.
+                // Holders are recycled, so buttons shown for a previous order are hidden first and
+                // the main button's style is reset. Each status case then shows only the buttons it
+                // needs.
                 binding.againPayTv.setVisibility(View.GONE);
                 binding.cancelTv.setVisibility(View.GONE);
                 binding.payTv.setVisibility(View.GONE);
                 binding.shTv.setVisibility(View.GONE);
+                binding.more.setVisibility(View.VISIBLE);
+                binding.payTv.setTextColor(payColors);
+                binding.payTv.setBackgroundResource(R.drawable.shape_order_pay_bg);
 
                 String status = String.valueOf(data.Status);
                 // The main button is visible by default. Only the "115" and default cases hide it

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.calvafen.app.R;
 import com.calvafen.app.base.BaseActivity;
 import com.calvafen.app.databinding.ActivityMainBinding;
+import com.calvafen.app.event.LoginEvent;
 import com.calvafen.app.event.MovePositionClassEvent;
 import com.calvafen.app.fragment.ClassificationFragment;
 import com.calvafen.app.fragment.HomeFragment;
@@ -23,13 +24,15 @@ import com.calvafen.app.fragment.OrderListFragment;
 import com.calvafen.app.net.HttpClient;
 import com.calvafen.app.net.RxObserver;
 import com.calvafen.app.net.ThreadTransformer;
+import com.calvafen.app.net.response.EnterpriseCertBean;
 import com.calvafen.app.net.response.MessageCountBean;
 import com.calvafen.app.utils.CacheUtil;
+import com.calvafen.app.utils.StatusUtil;
 
 /**
  * Hosts the five main tabs: home, classification, orders, messages and my page. A tab's fragment
  * is added the first time it is chosen. The int extra "position" opens the orders tab at that
- * sub-tab.
+ * sub-tab. It keeps the certification status current on each resume and login.
  */
 public class MainActivity extends BaseActivity {
     private static final int TAB_CLASSIFICATION = 1, TAB_ORDER = 2, TAB_MESSAGE = 3;
@@ -66,6 +69,36 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         applyOrderPosition();
+        updateStatus();
+    }
+
+    /**
+     * Sets StatusUtil as SpecialActivity.showStatus does: logged out NOTCERT; else GetApprove's
+     * Data null NOTCERT, Status 0 CERTING, 1 CERT, anything else NOTCERT.
+     */
+    private void updateStatus() {
+        if (!CacheUtil.getInstance().isLogin()) {
+            StatusUtil.getInstance().setStatus(StatusUtil.Status.NOTCERT);
+            return;
+        }
+        HttpClient.getApi().getTheAroRecord()
+                .compose(new ThreadTransformer<>())
+                .subscribe(new RxObserver<EnterpriseCertBean>() {
+                    @Override
+                    public void onSuccess(EnterpriseCertBean bean) {
+                        StatusUtil.Status status = StatusUtil.Status.NOTCERT;
+                        if (bean != null && bean.Data != null && bean.Data.Status == 0) {
+                            status = StatusUtil.Status.CERTING;
+                        } else if (bean != null && bean.Data != null && bean.Data.Status == 1) {
+                            status = StatusUtil.Status.CERT;
+                        }
+                        StatusUtil.getInstance().setStatus(status);
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                    }
+                });
     }
 
     private void handlePosition(Intent intent) {
@@ -145,6 +178,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onEvent(Object event) {
+        if (event instanceof LoginEvent) updateStatus();
         if (event instanceof MovePositionClassEvent) {
             select(TAB_CLASSIFICATION);
             ((ClassificationFragment) fragments[TAB_CLASSIFICATION]).setSelect(((MovePositionClassEvent) event).position);

@@ -141,6 +141,12 @@ public class ModifyUserInfoActivity extends BaseActivity {
             mBinding.womanSelectLl.performClick();
         }
 
+        //选择部门
+        mBinding.deptNameTv.setOnClickListener(v -> {
+            hideSoftKeyboard();
+            showSelectDeptNamePop();
+        });
+
         //选择职位
         mBinding.selectPositionRl.setOnClickListener(v -> {
             hideSoftKeyboard();

@@ -77,6 +77,7 @@ public class EnterpriseCertTest extends AccountSupport {
         waitFor(() -> "杭州示例新材料有限公司".equals(text(a, R.id.companyNameEt)));
         assertEquals("王强", text(a, R.id.legalManEt));
         assertEquals("1202020209000012345", text(a, R.id.invoiceBankNoEt));
+        assertEquals(View.GONE, a.findViewById(R.id.tipTv).getVisibility()); // certified: no tip
         assertFalse(a.findViewById(R.id.companyNameEt).isEnabled());
         assertEquals("修改信息", text(a, R.id.submitBtn));
         click(a, R.id.submitBtn);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -51,13 +52,18 @@ public class ProfileTest extends AccountSupport {
         assertEquals("张明", text(a, R.id.contactsEt));
         type(a, R.id.contactsEt, "张丽");
         click(a, R.id.womanSelectLl);
+        click(a, R.id.deptNameTv);
+        View dept = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        dept.findViewById(R.id.item2Ll).performClick();
+        dept.findViewById(R.id.okBtn).performClick();
+        assertEquals("财务部", text(a, R.id.deptNameTv));
         click(a, R.id.selectPositionRl);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = pop.getContentView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(0).performClick();
         pop.getContentView().findViewById(R.id.okBtn).performClick();
-        assertEquals("采购员", text(a, R.id.positionTv));
+        assertEquals("财务专员", text(a, R.id.positionTv));
         click(a, R.id.saveBtn);
         waitFor(a::isFinishing);
         assertEquals("修改成功", toast());
@@ -65,7 +71,8 @@ public class ProfileTest extends AccountSupport {
 
         UserInfoActivity again = launch(UserInfoActivity.class);
         waitFor(() -> "张丽 女士".equals(text(again, R.id.contactsTv)));
-        assertEquals("采购员", text(again, R.id.positionTv));
+        assertEquals("财务部", text(again, R.id.deptNameTv));
+        assertEquals("财务专员", text(again, R.id.positionTv));
     }
 
     @Test

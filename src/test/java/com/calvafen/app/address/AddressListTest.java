@@ -20,6 +20,7 @@ import com.calvafen.app.net.response.AddressListBean;
 import com.calvafen.app.net.response.ManagerAddressListBean.DataDTO.PageResultDTO.DataDTO2;
 import com.calvafen.app.ui.AddAddressActivity;
 import com.calvafen.app.ui.TakeAddressActivity;
+import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 
@@ -114,9 +115,11 @@ public class AddressListTest extends AddressSupport {
         AddAddressActivity form = launch(AddAddressActivity.class, nextStarted(list));
         assertTrue(shows(form, "编辑收货地址"));
         assertEquals("浙江省杭州市西湖区", ((TextView) form.findViewById(R.id.addressTv)).getText().toString());
+        assertTrue(((SwitchButton) form.findViewById(R.id.switchButton)).isChecked()); // the default stays default
         type(form, R.id.detailAddressEt, "文三路200号示例大厦5楼");
         saveReviewed(form);
         assertEquals("a1", serverAddress("文三路200号示例大厦5楼").id);
+        assertTrue(serverAddress("文三路200号示例大厦5楼").IsDefault);
         assertEquals(3, serverAddresses().size());
     }
 

@@ -164,6 +164,7 @@ public class InvoiceTest extends AddressSupport {
         secondMailAddress();
         InvoiceManagerActivity m = manager(3).get();
         RecyclerView rv = list(m, TakeAddressFragment.class, "中山路88号财务室");
+        assertEquals(View.GONE, row(rv, "中山路88号财务室").findViewById(R.id.cancelTv).getVisibility()); // no 复制 here
         row(rv, "中山路88号财务室").findViewById(R.id.selectRl).performClick();
         waitFor(() -> "设置成功".equals(toast())
                 && row(rv, "中山路88号财务室").findViewById(R.id.defaultTv).getVisibility() == View.VISIBLE);

@@ -18,8 +18,8 @@ import com.calvafen.app.net.body.ConfirmOrderRequest;
 import com.calvafen.app.net.body.EditAddressBody;
 import com.calvafen.app.ui.ConfirmOrderActivity;
 import com.calvafen.app.ui.LoginActivity;
+import com.calvafen.app.ui.MainActivity;
 import com.calvafen.app.ui.ProductDetailsActivity;
-import com.calvafen.app.utils.StatusUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,10 +39,13 @@ public class BuyPopupTest extends BuySupport {
         return pop;
     }
 
+    /** The product page of the certified buyer, the status set by MainActivity at login. */
     static ProductDetailsActivity product(String id) {
+        launch(MainActivity.class);
         login();
-        StatusUtil.getInstance().setStatus(StatusUtil.Status.CERT);
-        return ProductDetailsTest.open(id, "0");
+        ProductDetailsActivity a = ProductDetailsTest.open(id, "0");
+        waitFor(() -> a.findViewById(R.id.loginTipRl).getVisibility() == View.GONE);
+        return a;
     }
 
     /** Picks a choice in the sub-popup that the row opens and confirms it. */
@@ -74,7 +77,7 @@ public class BuyPopupTest extends BuySupport {
 
     @Test
     public void guestBuyIsSentToLogin() {
-        StatusUtil.getInstance().setStatus(StatusUtil.Status.NOTCERT);
+        launch(MainActivity.class);
         ProductDetailsActivity a = ProductDetailsTest.open("p1", "0");
         a.findViewById(R.id.btn_pd_buy).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

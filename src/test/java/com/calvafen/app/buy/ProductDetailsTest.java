@@ -9,8 +9,8 @@ import android.view.View;
 import com.calvafen.app.R;
 import com.calvafen.app.ui.EnterpriseCertActivity;
 import com.calvafen.app.ui.LoginActivity;
+import com.calvafen.app.ui.MainActivity;
 import com.calvafen.app.ui.ProductDetailsActivity;
-import com.calvafen.app.utils.StatusUtil;
 
 import org.junit.Test;
 
@@ -33,22 +33,16 @@ public class ProductDetailsTest extends BuySupport {
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
+    /** The status comes through MainActivity: at its start and at each login (LoginEvent). */
     @Test
     public void buyerSeesQuoteByCertificationAndBuyHistory() {
+        launch(MainActivity.class);
         login();
-        StatusUtil.getInstance().setStatus(StatusUtil.Status.NOTCERT);
         ProductDetailsActivity a = open("p2", "1");
         waitShown(a, "工业硅 441");
         assertTrue(shows(a, "特卖"));
         assertEquals(View.GONE, a.findViewById(R.id.sds).getVisibility());
-        assertTrue(shows(a, "立即认证"));
-        a.findViewById(R.id.loginBtn).performClick();
-        assertEquals(EnterpriseCertActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-
-        StatusUtil.getInstance().setStatus(StatusUtil.Status.CERTING);
-        assertTrue(shows(a, "点击查看"));
-        StatusUtil.getInstance().setStatus(StatusUtil.Status.CERT);
-        assertEquals(View.GONE, a.findViewById(R.id.loginTipRl).getVisibility());
+        waitFor(() -> a.findViewById(R.id.loginTipRl).getVisibility() == View.GONE);
 
         View history = a.findViewById(R.id.rv_buy_history);
         waitFor(() -> shows(a, "吨袋"));
@@ -56,5 +50,12 @@ public class ProductDetailsTest extends BuySupport {
         Intent next = nextStarted(a);
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("PDId"));
+
+        login("13800138002");
+        waitFor(() -> shows(a, "点击查看"));
+        login("13800138001");
+        waitFor(() -> shows(a, "立即认证"));
+        a.findViewById(R.id.loginBtn).performClick();
+        assertEquals(EnterpriseCertActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 }

@@ -76,7 +76,7 @@ public class AfterSaleTest extends OrdersBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.status0Ll).getVisibility());
         assertEquals("AS1", text(a, R.id.afterOrderTv));
         assertEquals("工业硅 441", text(a, R.id.nameTv));
-        assertEquals("2024-03-20 15:00:00", text(a, R.id.applyTimeTv));
+        assertEquals("2024-03-20 09:00:00", text(a, R.id.applyTimeTv)); // the application, last of the history
         assertEquals("质量问题", text(a, R.id.reasonTv));
         assertEquals("退款金额：¥76,750.00", text(a, R.id.moneyTv));
         a.findViewById(R.id.revokeBtn).performClick();
@@ -88,6 +88,8 @@ public class AfterSaleTest extends OrdersBase {
         AfterSaleDetailsActivity done = details("SO1013");
         assertEquals("退款成功时间：2024-03-10 10:00:00", text(done, R.id.successTipTv));
         assertEquals(View.GONE, done.findViewById(R.id.bottomRl).getVisibility());
+        assertEquals(View.VISIBLE, done.findViewById(R.id.status1Ll).getVisibility());
+        assertEquals(View.GONE, done.findViewById(R.id.status0Ll).getVisibility());
     }
 
     @Test
@@ -118,7 +120,7 @@ public class AfterSaleTest extends OrdersBase {
         shadowOf(h).receiveResult(sent.intent, Activity.RESULT_OK, null);
         RecyclerView list = h.findViewById(R.id.recyclerView);
         until(() -> list.getChildCount() == 3);
-        assertEquals("请尽快处理", shadowOf((WebView) list.getChildAt(2).findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
+        assertEquals("请尽快处理", shadowOf((WebView) list.getChildAt(0).findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -91,7 +91,17 @@ public class ContractTest extends OrdersBase {
         Intent next = nextStarted(main);
         assertNull(next.getStringExtra("OrderId"));
         a = launch(ContractManagerActivity.class, next);
-        assertEquals(11, loaded().getAdapter().getItemCount());
+        RecyclerView all = loaded();
+        assertEquals(11, all.getAdapter().getItemCount());
+        for (int i = 0; i < 11; i++) { // rows are reused while scrolling: each shows its own status's buttons
+            int at = i;
+            all.scrollToPosition(at);
+            until(() -> all.findViewHolderForAdapterPosition(at) != null);
+            View r = all.findViewHolderForAdapterPosition(at).itemView;
+            String status = text(r, R.id.statusTv), no = text(r, R.id.contractIdTv);
+            assertEquals(no, status.equals("审核中"), r.findViewById(R.id.huichuan).getVisibility() == View.VISIBLE);
+            assertEquals(no, status.equals("未通过"), r.findViewById(R.id.down).getVisibility() == View.VISIBLE);
+        }
         // tab -> ContractStatus, and status -> text and badge colour
         Object[][] tabs = {{1, "HT1002", "待回传", R.drawable.shape_circle_hui_bg, 1}, {2, "HT1003", "审核中", R.drawable.shape_circle_yellow_bg, 1},
                 {3, "HT1014", "未通过", R.drawable.shape_red_poing_bg, 1}, {4, "HT1004", "已通过", R.drawable.shape_circle_green_bg, 8}};

@@ -17,6 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvafen.app.R;
 import com.calvafen.app.fragment.OrderListFragment;
+import com.calvafen.app.net.HttpClient;
+import com.calvafen.app.net.body.OrderConfirmBody;
 import com.calvafen.app.ui.ApplyInvoiceActivity;
 import com.calvafen.app.ui.ConfirmOrderActivity;
 import com.calvafen.app.ui.ContractManagerActivity;
@@ -91,6 +93,29 @@ public class OrderListTest extends OrdersBase {
 
         click(row(list, "订单编号：SO1010"), "工业硅 553");
         assertEquals("SO1010", started(OrderDetailsActivity.class).getStringExtra("orderId"));
+    }
+
+    /** Rows are reused while 全部订单 scrolls: each keeps its own buttons, the main one readable. */
+    @Test
+    public void scrolledRowsShowTheirOwnButtonsInReadableColours() {
+        login();
+        HttpClient.getApi().Ugre(new OrderConfirmBody("SO1004")).blockingFirst(); // its button greyed
+        RecyclerView list = open("全部订单");
+        int blue = RuntimeEnvironment.getApplication().getColor(R.color.color_blue_select);
+        int bought = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int at = i;
+            list.scrollToPosition(at);
+            until(() -> list.findViewHolderForAdapterPosition(at) != null);
+            View r = list.findViewHolderForAdapterPosition(at).itemView;
+            TextView pay = r.findViewById(R.id.payTv);
+            if (pay.getText().toString().equals("再次购买")) { // completed: 更多 too
+                bought++;
+                assertEquals(text(r, R.id.orderNoTv), View.VISIBLE, r.findViewById(R.id.more).getVisibility());
+            }
+            if (!pay.getText().toString().equals("催促发货")) assertEquals(text(r, R.id.orderNoTv), blue, pay.getCurrentTextColor());
+        }
+        assertEquals(6, bought);
     }
 
     @Test

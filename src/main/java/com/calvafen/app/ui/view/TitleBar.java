@@ -3,14 +3,7 @@ package com.calvafen.app.ui.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -18,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.calvafen.app.R;
 import com.calvafen.app.utils.DisplayUtil;
 
 /**
@@ -50,7 +44,7 @@ public class TitleBar extends RelativeLayout {
         LayoutParams imgParams = new LayoutParams(imgSize, imgSize);
         imgParams.addRule(CENTER_IN_PARENT);
         backImg.setLayoutParams(imgParams);
-        backImg.setImageDrawable(new BackArrow(DisplayUtil.dp2px(context, 2)));
+        backImg.setImageResource(R.mipmap.icon_back);
         backRl.addView(backImg);
         backRl.setOnClickListener(v -> {
             Activity activity = findActivity(getContext());
@@ -101,45 +95,5 @@ public class TitleBar extends RelativeLayout {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
-    }
-
-    /**
-     * Default back image: a dark left chevron drawn in code.
-     */
-    private static class BackArrow extends Drawable {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-        BackArrow(int strokeWidth) {
-            paint.setColor(Color.parseColor("#333333"));
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(strokeWidth);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-            paint.setStrokeJoin(Paint.Join.ROUND);
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            Rect b = getBounds();
-            Path path = new Path();
-            path.moveTo(b.left + b.width() * 0.65f, b.top + b.height() * 0.15f);
-            path.lineTo(b.left + b.width() * 0.3f, b.centerY());
-            path.lineTo(b.left + b.width() * 0.65f, b.top + b.height() * 0.85f);
-            canvas.drawPath(path, paint);
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }
