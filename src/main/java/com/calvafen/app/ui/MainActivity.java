@@ -86,13 +86,9 @@ public class MainActivity extends BaseActivity {
                 .subscribe(new RxObserver<EnterpriseCertBean>() {
                     @Override
                     public void onSuccess(EnterpriseCertBean bean) {
-                        StatusUtil.Status status = StatusUtil.Status.NOTCERT;
-                        if (bean != null && bean.Data != null && bean.Data.Status == 0) {
-                            status = StatusUtil.Status.CERTING;
-                        } else if (bean != null && bean.Data != null && bean.Data.Status == 1) {
-                            status = StatusUtil.Status.CERT;
-                        }
-                        StatusUtil.getInstance().setStatus(status);
+                        int status = bean == null || bean.Data == null ? -1 : bean.Data.Status;
+                        StatusUtil.getInstance().setStatus(status == 0 ? StatusUtil.Status.CERTING
+                                : status == 1 ? StatusUtil.Status.CERT : StatusUtil.Status.NOTCERT);
                     }
 
                     @Override

@@ -94,10 +94,7 @@ public class ContractTest extends OrdersBase {
         RecyclerView all = loaded();
         assertEquals(11, all.getAdapter().getItemCount());
         for (int i = 0; i < 11; i++) { // rows are reused while scrolling: each shows its own status's buttons
-            int at = i;
-            all.scrollToPosition(at);
-            until(() -> all.findViewHolderForAdapterPosition(at) != null);
-            View r = all.findViewHolderForAdapterPosition(at).itemView;
+            View r = rowAt(all, i);
             String status = text(r, R.id.statusTv), no = text(r, R.id.contractIdTv);
             assertEquals(no, status.equals("审核中"), r.findViewById(R.id.huichuan).getVisibility() == View.VISIBLE);
             assertEquals(no, status.equals("未通过"), r.findViewById(R.id.down).getVisibility() == View.VISIBLE);

@@ -104,10 +104,7 @@ public class OrderListTest extends OrdersBase {
         int blue = RuntimeEnvironment.getApplication().getColor(R.color.color_blue_select);
         int bought = 0;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            int at = i;
-            list.scrollToPosition(at);
-            until(() -> list.findViewHolderForAdapterPosition(at) != null);
-            View r = list.findViewHolderForAdapterPosition(at).itemView;
+            View r = rowAt(list, i);
             TextView pay = r.findViewById(R.id.payTv);
             if (pay.getText().toString().equals("再次购买")) { // completed: 更多 too
                 bought++;

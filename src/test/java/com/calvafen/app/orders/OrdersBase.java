@@ -61,6 +61,13 @@ abstract class OrdersBase extends JobSupport {
         return null;
     }
 
+    /** Scrolls the list to position at and returns that row once it is laid out. */
+    static View rowAt(RecyclerView list, int at) {
+        list.scrollToPosition(at);
+        until(() -> list.findViewHolderForAdapterPosition(at) != null);
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
