@@ -53,6 +53,10 @@ public class AfterSaleDetailsActivity extends BaseActivity {
      * other code changes nothing.
      */
     private void initTipView(AfterOrderDetailBean data) {
+        // A reload (after a revoke) starts from no panel, so only the current status's panel shows.
+        mBinding.status0Ll.setVisibility(View.GONE);
+        mBinding.status1Ll.setVisibility(View.GONE);
+        mBinding.status3Ll.setVisibility(View.GONE);
         if (data.Data.Status == 3) {
             // INVISIBLE rather than GONE, so the button still takes its place in the layout.
             mBinding.revokeBtn.setVisibility(View.INVISIBLE);

@@ -235,9 +235,12 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
         HttpClient.getApi().SearchProducts(customBody).compose(new ThreadTransformer<>()).subscribe(new RxObserver<SearchBean>() {
             @Override
             public void onSuccess(SearchBean bean) {
-                // A suggestion response hides the result list, so editing the text after a search
-                // brings the suggestions back.
-                mBinding.recyclerViewResult.setVisibility(View.GONE);
+                // A suggestion response hides the result list while the suggestions show, so editing
+                // the text after a search brings them back; one that comes after a search's answer
+                // (which hides the suggestions) leaves the results shown.
+                if (mBinding.recyclerViewTip.getVisibility() == View.VISIBLE) {
+                    mBinding.recyclerViewResult.setVisibility(View.GONE);
+                }
                 searchMain.setHistoryData(bean.data);
             }
             @Override

@@ -2,24 +2,24 @@ package com.calvafen.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvafen.app.JobSupport;
 import com.calvafen.app.R;
+import com.calvafen.app.ui.EnterpriseCertActivity;
 import com.calvafen.app.ui.LoginActivity;
 import com.calvafen.app.ui.MainActivity;
 import com.calvafen.app.ui.NewsActivity;
 import com.calvafen.app.ui.ProductDetailsActivity;
 import com.calvafen.app.ui.SpecialActivity;
 import com.calvafen.app.ui.WebViewActivity;
-import com.calvafen.app.utils.StatusUtil;
 
 import org.junit.Test;
 
@@ -115,11 +115,12 @@ public class HomeTest extends JobSupport {
         guest.findViewById(R.id.loginBtn).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
 
-        login();
-        StatusUtil.getInstance().setStatus(StatusUtil.Status.NOTCERT);
+        login("13800138002"); // under review: the banner comes from SpecialActivity's own GetApprove answer
         SpecialActivity buyer = launch(SpecialActivity.class, open);
-        waitFor(() -> StatusUtil.getInstance().getCurrentStatus() == StatusUtil.Status.CERT);
-        assertEquals(View.GONE, buyer.findViewById(R.id.loginTipRl).getVisibility());
-        assertNull(nextStarted(buyer));
+        waitFor(() -> shows(buyer, "企业认证正在审核中，请耐心等待！"));
+        assertEquals(View.VISIBLE, buyer.findViewById(R.id.loginTipRl).getVisibility());
+        assertEquals("点击查看", ((TextView) buyer.findViewById(R.id.loginBtn)).getText().toString());
+        buyer.findViewById(R.id.loginBtn).performClick();
+        assertEquals(EnterpriseCertActivity.class.getName(), nextStarted(buyer).getComponent().getClassName());
     }
 }

@@ -2,6 +2,7 @@ package com.calvafen.app.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,10 +80,12 @@ public class AfterSaleTest extends OrdersBase {
         assertEquals("2024-03-20 09:00:00", text(a, R.id.applyTimeTv)); // the application, last of the history
         assertEquals("质量问题", text(a, R.id.reasonTv));
         assertEquals("退款金额：¥76,750.00", text(a, R.id.moneyTv));
+        assertNull(a.findViewById(R.id.revokeBtn).getBackgroundTintList()); // the layout's grey, untinted
         a.findViewById(R.id.revokeBtn).performClick();
         until(() -> toasted("撤销成功"));
         until(() -> a.findViewById(R.id.status3Ll).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.revokeBtn).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.status0Ll).getVisibility()); // the reload leaves one panel
 
         // a refunded one: its time shows and the bottom bar goes
         AfterSaleDetailsActivity done = details("SO1013");
