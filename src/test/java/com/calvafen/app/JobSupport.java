@@ -109,6 +109,15 @@ public abstract class JobSupport {
         }
     }
 
+    /** The text of the TextView with that id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     protected static boolean shows(Activity activity, String text) {
         return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
     }

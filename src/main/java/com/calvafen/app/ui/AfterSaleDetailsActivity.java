@@ -50,10 +50,9 @@ public class AfterSaleDetailsActivity extends BaseActivity {
     /**
      * Sets the panels for each status. Codes 2, 3 and 99 share the closed panel and hide the
      * revoke button. Code 0 shows the in-progress panel, and code 1 shows the success panel. Any
-     * other code changes nothing.
+     * other code shows no panel. Each call, a reload after a revoke too, starts from no panel.
      */
     private void initTipView(AfterOrderDetailBean data) {
-        // A reload (after a revoke) starts from no panel, so only the current status's panel shows.
         mBinding.status0Ll.setVisibility(View.GONE);
         mBinding.status1Ll.setVisibility(View.GONE);
         mBinding.status3Ll.setVisibility(View.GONE);

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,10 +39,6 @@ import java.util.List;
 
 /** Job 95: enterprise certification: view, uploads, template download, submit and resubmit. */
 public class EnterpriseCertTest extends AccountSupport {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The certification screen in edit mode with the seeded (approved) record, as "修改信息" opens it. */
     private static EnterpriseCertActivity editSeeded() {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,10 +81,6 @@ public class InvoiceTest extends AddressSupport {
             return root[0] != null && texts(root[0]).stream().anyMatch(t -> t.contains(shown));
         });
         return root[0].findViewById(R.id.recyclerView);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Starts a screen the way a caller with an activity context does and returns it. */

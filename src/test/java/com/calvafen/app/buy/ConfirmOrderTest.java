@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,10 +47,6 @@ public class ConfirmOrderTest extends BuySupport {
         ConfirmOrderActivity a = launch(ConfirmOrderActivity.class, nextStarted(host));
         waitFor(() -> ((RecyclerView) a.findViewById(R.id.productRecyclerView)).getChildCount() > 0);
         return a;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static RecyclerView rows(Activity a) {
@@ -117,10 +112,6 @@ public class ConfirmOrderTest extends BuySupport {
         assertEquals("上海市上海市浦东新区世纪大道100号", text(a, R.id.detailsAddressTv));
         assertEquals("0.0", text(rows(a).getChildAt(0), R.id.etPdNum));
         assertEquals("¥0.00", text(a, R.id.moneyTv));
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -45,10 +45,6 @@ public class PayTest extends BuySupport {
         return a;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Pay now, confirm, then type the password on the keypad; returns the dialog shown after. */
     static Dialog pay(PayActivity a, String password) {
         a.findViewById(R.id.payNowBtn).performClick();

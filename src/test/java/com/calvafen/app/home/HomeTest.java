@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,7 +118,7 @@ public class HomeTest extends JobSupport {
         SpecialActivity buyer = launch(SpecialActivity.class, open);
         waitFor(() -> shows(buyer, "企业认证正在审核中，请耐心等待！"));
         assertEquals(View.VISIBLE, buyer.findViewById(R.id.loginTipRl).getVisibility());
-        assertEquals("点击查看", ((TextView) buyer.findViewById(R.id.loginBtn)).getText().toString());
+        assertEquals("点击查看", text(buyer, R.id.loginBtn));
         buyer.findViewById(R.id.loginBtn).performClick();
         assertEquals(EnterpriseCertActivity.class.getName(), nextStarted(buyer).getComponent().getClassName());
     }
