@@ -163,7 +163,7 @@ public class ConfirmOrderTest extends BuySupport {
         ConfirmOrderActivity a = open(request(1));
         a.findViewById(R.id.submitOrderBtn).performClick();
         dialogTap(a, "是否确认提交您的订单信息？", "确认");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !a.loadDialog.isShowing() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.okTv).performClick();
         Intent i = nextStarted(a);
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());

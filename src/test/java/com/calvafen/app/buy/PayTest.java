@@ -54,7 +54,7 @@ public class PayTest extends BuySupport {
         Dialog keypad = ShadowDialog.getLatestDialog();
         int[] keys = {R.id.numZero, R.id.numOne, R.id.numTwo, R.id.numThree, R.id.numFour, R.id.numFive, R.id.numSix};
         for (char c : password.toCharArray()) keypad.findViewById(keys[c - '0']).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != keypad || nextStartedPeek(a));
+        waitFor(() -> (ShadowDialog.getLatestDialog() != keypad && !a.loadDialog.isShowing()) || nextStartedPeek(a));
         return ShadowDialog.getLatestDialog();
     }
 
