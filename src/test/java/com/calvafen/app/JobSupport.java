@@ -16,6 +16,7 @@ import com.calvafen.app.net.body.LoginBody;
 import com.calvafen.app.net.response.LoginBean;
 import com.calvafen.app.utils.CacheUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -24,9 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import stubserver.ShopServer;
 
 /**
@@ -53,6 +56,35 @@ public abstract class JobSupport {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /**
+     * Lets nothing of a test reach the next: runs the main looper until no call of the app is on its
+     * way (the shared client's dispatcher counts none, and no thread of the io scheduler or of an
+     * OkHttp dispatcher, FileDownLoadUtil's own included, is running a task) and the main looper has
+     * nothing due, that is every answer posted to it was handled; three such checks in a row.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        Dispatcher dispatcher = HttpClient.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        for (int quiet = 0; quiet < 3; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = dispatcher.runningCallsCount() > 0 || workerBusy()
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            if (System.currentTimeMillis() > end) fail("calls of the app still running after the test");
+        }
+    }
+
+    /** A pool thread that waits for its next task stands in ThreadPoolExecutor.getTask. */
+    private static boolean workerBusy() {
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> {
+            String name = e.getKey().getName();
+            boolean worker = name.startsWith("RxCachedThreadScheduler")
+                    || name.startsWith("OkHttp ") && !name.equals("OkHttp ConnectionPool");
+            return worker && Arrays.stream(e.getValue()).noneMatch(f -> f.getMethodName().equals("getTask"));
+        });
     }
 
     /** Logs the seeded buyer in through the app's own login call and stores the session. */

@@ -118,9 +118,9 @@ public class EnterpriseCertTest extends AccountSupport {
         upload(a, R.id.addImg, file("licence.jpg", new byte[]{4, 5, 6}));
         waitFor(() -> a.findViewById(R.id.delPhotoImg).getVisibility() == View.VISIBLE);
         upload(a, R.id.uploadwtsLl, file("letter.jpg", new byte[]{7, 8, 9}));
-        waitFor(() -> a.findViewById(R.id.delWtsImg).getVisibility() == View.VISIBLE);
+        waitFor(() -> a.findViewById(R.id.photoWtsRl).getVisibility() == View.VISIBLE);
         upload(a, R.id.ttt, file("invoice.jpg", new byte[]{10, 11}));
-        waitFor(() -> a.findViewById(R.id.ttPhotoImg).getVisibility() == View.VISIBLE);
+        waitFor(() -> a.findViewById(R.id.delImg).getVisibility() == View.VISIBLE);
         type(a, R.id.companyNameEt, "苏州新注册材料有限公司");
         type(a, R.id.legalManEt, "李雷");
         type(a, R.id.taxNumberEt, "91320500MA1XYZ0001");
