@@ -65,16 +65,15 @@ public abstract class JobSupport {
      * nothing due, that is every answer posted to it was handled; three such checks in a row.
      */
     @After
-    public void settle() throws InterruptedException {
+    public void settle() {
         Dispatcher dispatcher = HttpClient.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 15000;
-        for (int quiet = 0; quiet < 3; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+        int[] quiet = {0};
+        waitFor(() -> {
             boolean busy = dispatcher.runningCallsCount() > 0 || workerBusy()
                     || !shadowOf(Looper.getMainLooper()).isIdle();
-            quiet = busy ? 0 : quiet + 1;
-            if (System.currentTimeMillis() > end) fail("calls of the app still running after the test");
-        }
+            quiet[0] = busy ? 0 : quiet[0] + 1;
+            return quiet[0] == 3;
+        });
     }
 
     /** A pool thread that waits for its next task stands in ThreadPoolExecutor.getTask. */
