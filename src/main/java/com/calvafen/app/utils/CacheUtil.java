@@ -109,7 +109,7 @@ public class CacheUtil {
     public void addHistory(String s){
         // New terms are appended at the end, and exact duplicates are ignored. Trimming happens
         // only above 10 entries, so the list settles at 11: with 10 stored, nothing is dropped;
-        // with 11, the last entry is dropped and then the new one is appended.
+        // with 11, the oldest (first) entry is dropped and then the new one is appended.
         String data = app.decodeString("searchHistory");
         if (TextUtils.isEmpty(data)) {
             SearchBean searchBean=new SearchBean();
@@ -124,7 +124,7 @@ public class CacheUtil {
             int count = (int) searchBean.data.stream().filter(dataDTO -> dataDTO.getText().equals(s)).count();
             if (count>0)return;
             if (searchBean.data.size()>10){
-                searchBean.data.remove(searchBean.data.size()-1);
+                searchBean.data.remove(0);
             }
             SearchBean.DataDTO dataDTO=new SearchBean.DataDTO();
             dataDTO.text=s;

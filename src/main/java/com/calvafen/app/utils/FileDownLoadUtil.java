@@ -23,8 +23,8 @@ public class FileDownLoadUtil {
 
     /**
      * Saves url into the app-specific external files dir under name, overwriting any file already
-     * there. OkHttp calls back on a worker thread, so both outcomes are posted to the activity's
-     * UI thread.
+     * there. An error status or a failed copy counts as a failure. OkHttp calls back on a worker
+     * thread, so both outcomes are posted to the activity's UI thread.
      */
     public static void downFile(Activity activity, String url, String name, DownLoadListener listener){
         OkHttpClient client = new OkHttpClient();
@@ -40,6 +40,10 @@ public class FileDownLoadUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 String dirName = App.mContext.getExternalFilesDir(null).getAbsolutePath();
 
                 LogUitl.e("dirName   > "+dirName);
@@ -52,18 +56,26 @@ public class FileDownLoadUtil {
                 byte[] buf = new byte[2048];
                 FileOutputStream fos = null;
                 if (response != null) {
-                    is = response.body().byteStream();
                     File saveFile = new File(dirName + "/" + name);
-                    fos = new FileOutputStream(saveFile);
-                    while (true) {
-                        int read = is.read(buf);
-                        if (-1 == read) break;
-                        fos.write(buf, 0, read);
-                    }
-                    fos.flush();
+                    try {
+                        is = response.body().byteStream();
+                        fos = new FileOutputStream(saveFile);
+                        while (true) {
+                            int read = is.read(buf);
+                            if (-1 == read) break;
+                            fos.write(buf, 0, read);
+                        }
+                        fos.flush();
 
-                    fos.close();
-                    is.close();
+                        fos.close();
+                        is.close();
+                    } catch (IOException e) {
+                        // A broken copy leaves no partial file and is reported as a failure.
+                        if (fos != null) fos.close();
+                        saveFile.delete();
+                        onFailure(call, e);
+                        return;
+                    }
                 }
                 // The listener gets a new File object pointing at the same path that was just
                 // written.

@@ -11,9 +11,9 @@ public class NumUtil {
      * @return      string 小数点后一位 如果为整数则去小数
      */
     public static String formatDouble(double d) {
-        BigDecimal bd = new BigDecimal(d);
-        // Rounds away from zero to one decimal, using the exact binary value of d. For example,
-        // 2.01 gives 2.1.
+        BigDecimal bd = BigDecimal.valueOf(d);
+        // Rounds away from zero to one decimal, using the shortest decimal text of d. For example,
+        // 2.01 gives 2.1 and 2.1 stays 2.1.
         bd = bd.setScale(1, RoundingMode.UP);
         d = bd.doubleValue();
         double temp = d - Math.round(d);

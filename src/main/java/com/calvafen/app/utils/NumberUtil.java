@@ -1,5 +1,6 @@
 package com.calvafen.app.utils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 public class NumberUtil {
@@ -8,9 +9,9 @@ public class NumberUtil {
      * double类型截取整型
      */
     public static String getIntString(double d){
-        // Takes the text before the dot, which truncates toward zero. For example, -1.9 gives
-        // "-1".
-        return String.valueOf(d).split("\\.")[0];
+        // Takes the plain text before the dot, which truncates toward zero. For example, -1.9 gives
+        // "-1" and 1.0E7 gives "10000000".
+        return BigDecimal.valueOf(d).toPlainString().split("\\.")[0];
     }
 
     //数字三成分割符

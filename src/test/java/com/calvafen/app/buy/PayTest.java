@@ -1,6 +1,7 @@
 package com.calvafen.app.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,17 @@ public class PayTest extends BuySupport {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/*", view.getType());
         assertTrue(view.getData().toString().endsWith("SO1002.pdf"));
+    }
+
+    /** A server error on the download is reported as a failure, and no viewer opens. */
+    @Test
+    public void failedContractDownloadSaysSo() {
+        PayActivity a = open("SO1002");
+        server.failNext("/m/api/Contract/DownContract");
+        a.findViewById(R.id.down).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(a));
     }
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 /** The client rules the home and search jobs rest on. */
 public class RulesTest extends JobSupport {
 
-    /** Search history: appended at the end, duplicates ignored, settles at 11 entries. */
+    /** Search history: appended at the end, duplicates ignored, settles at 11 entries by dropping the oldest. */
     @Test
     public void searchHistoryKeepsElevenEntries() {
         CacheUtil cache = CacheUtil.getInstance();
@@ -38,10 +38,10 @@ public class RulesTest extends JobSupport {
         cache.addHistory("w12");
         List<String> history = cache.getHistory();
         assertEquals(11, history.size());
-        assertEquals(expected, history.subList(0, 10));
-        assertEquals("w12", history.get(10));
-        cache.deleteHistory("w1");
-        assertEquals(Arrays.asList("w2", "w12"), Arrays.asList(cache.getHistory().get(0), cache.getHistory().get(9)));
+        assertEquals(expected.subList(1, 10), history.subList(0, 9));
+        assertEquals(Arrays.asList("w11", "w12"), history.subList(9, 11));
+        cache.deleteHistory("w2");
+        assertEquals(Arrays.asList("w3", "w12"), Arrays.asList(cache.getHistory().get(0), cache.getHistory().get(9)));
     }
 
     /** CommonJumpUtil: type 1 opens the product, type 0 the web page, an empty link or another type nothing. */
