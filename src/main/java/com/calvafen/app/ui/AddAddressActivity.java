@@ -109,7 +109,7 @@ public class AddAddressActivity extends BaseActivity {
             mBinding.addressTv.setTextColor(Color.parseColor("#333333"));
             mBinding.detailAddressEt.setText(mData.Street);
             mBinding.switchButton.setChecked(mData.IsDefault);
-            mBinding.removeBtn.setVisibility(View.VISIBLE);
+            mBinding.removeBtn.setVisibility(getIntent().getBooleanExtra("edit",true) ? View.VISIBLE : View.GONE);
             mBinding.youbian.setText(mData.PostCode);
             mProvinceId = mData.ProvinceId;
             mCityId = mData.CityId;
@@ -182,7 +182,8 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     private void remove(){
-        // Removal needs a saved address Id; without one the button does nothing.
+        // Removal needs a saved address Id; without one the button does nothing. The button shows
+        // only when editing, so a copied template is never deleted.
         if(mData!=null&&!TextUtils.isEmpty(mData.Id)){
             // The dialog is built once and reused on later taps.
             if(mTipDialog==null){
@@ -348,6 +349,8 @@ public class AddAddressActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                // Before the tree has arrived there is nothing to pick.
+                if (options1Items.isEmpty()) return;
                 mProvinceId = options1Items.get(options1).getPickerViewText();
                 // The three picker indices address the parallel lists, so their orders must match.
                 mCityId = options2Items.get(options1).get(option2);
@@ -364,8 +367,8 @@ public class AddAddressActivity extends BaseActivity {
                 .setContentTextSize(20)
                 .build();
 
-        // The picker shows whatever the lists hold now. Before initJsonData has finished they may
-        // be empty or partly filled.
+        // The picker shows whatever the lists hold now. Until initJsonData has handed them over
+        // they are empty.
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
     }
@@ -426,10 +429,12 @@ public class AddAddressActivity extends BaseActivity {
          * 注意：如果是添加的JavaBean实体类，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        options1Items = jsonBean;
+        ArrayList<ArrayList<String>> cities = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
 
         // This flattens the beans into the picker's string lists. An empty area list becomes a
-        // single "", so the third level is never empty.
+        // single "", so the third level is never empty. The three lists reach the fields together
+        // on the main thread, where the picker reads them.
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
@@ -450,13 +455,18 @@ public class AddAddressActivity extends BaseActivity {
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cities.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areas.add(Province_AreaList);
         }
+        runOnUiThread(() -> {
+            options1Items = jsonBean;
+            options2Items = cities;
+            options3Items = areas;
+        });
 
     }
 

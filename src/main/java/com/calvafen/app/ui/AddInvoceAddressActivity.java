@@ -78,7 +78,8 @@ public class AddInvoceAddressActivity extends BaseActivity {
                     public void onSuccess(AdressTree adressTree) {
                         // Grouping runs on its own thread because it scans every city for each
                         // province and every county for each matching city. The picker shows
-                        // whatever the option lists hold at the moment it is opened.
+                        // whatever the option lists hold at the moment it is opened: nothing until
+                        // the grouping has handed them over.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -283,6 +284,8 @@ public class AddInvoceAddressActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                // Before the tree has arrived there is nothing to pick.
+                if (options1Items.isEmpty()) return;
                 mProvinceId=options1Items.get(options1).getPickerViewText();
                 // The three indices address the same positions that initJsonData built.
                 mCityId=options2Items.get(options1).get(options2);
@@ -352,9 +355,10 @@ public class AddInvoceAddressActivity extends BaseActivity {
         });
         // Logs how many milliseconds the grouping took.
         LogUtils.i(System.currentTimeMillis()-start);
-        // options1Items is replaced, but levels two and three are appended to. They stay aligned
-        // only because this runs once per activity.
-        options1Items=jsonBean;
+        // The three levels are built here and reach the fields together on the main thread, where
+        // the picker reads them.
+        ArrayList<ArrayList<String>> cities = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
         /**
          * 添加城市数据
          */
@@ -383,10 +387,15 @@ public class AddInvoceAddressActivity extends BaseActivity {
             /**
              * 添加地区数据
              */
-            options2Items.add(CityList);
+            cities.add(CityList);
 
-            options3Items.add(Province_AreaList);
+            areas.add(Province_AreaList);
         }
+        runOnUiThread(() -> {
+            options1Items = jsonBean;
+            options2Items = cities;
+            options3Items = areas;
+        });
     }
 
     /**

@@ -50,12 +50,14 @@ public class AfterSaleDetailsActivity extends BaseActivity {
     /**
      * Sets the panels for each status. Codes 2, 3 and 99 share the closed panel and hide the
      * revoke button. Code 0 shows the in-progress panel, and code 1 shows the success panel. Any
-     * other code shows no panel. Each call, a reload after a revoke too, starts from no panel.
+     * other code, or no Data, shows no panel. Each call, a reload after a revoke too, starts from
+     * no panel.
      */
     private void initTipView(AfterOrderDetailBean data) {
         mBinding.status0Ll.setVisibility(View.GONE);
         mBinding.status1Ll.setVisibility(View.GONE);
         mBinding.status3Ll.setVisibility(View.GONE);
+        if (data.Data == null) return;
         if (data.Data.Status == 3) {
             // INVISIBLE rather than GONE, so the button still takes its place in the layout.
             mBinding.revokeBtn.setVisibility(View.INVISIBLE);

@@ -54,25 +54,26 @@ public class CompanyInfoRegisterActivity extends BaseActivity {
     private int sex = 2;
 
     /**
-     * Launching passes nothing through the Intent. save() fills in the body that the most recent
-     * start() call stored here, so start() has to run before this screen is used.
+     * The body start() passed in the Intent, read again in onCreate, so a screen the system
+     * restores has it too. save() fills it in.
      */
     private static RegisterBody registerBody;
     private int select_position;
 
 
     /**
-     * Stores the caller's body in the static field before starting the activity. save() later
-     * writes the contact, company, position, sex and intentions into that same object.
+     * Passes the caller's body in the Intent. save() later writes the contact, company, position,
+     * sex and intentions into the body the screen reads from it.
      */
     public static void start(Context context, RegisterBody registerBody1) {
         Intent starter = new Intent(context, CompanyInfoRegisterActivity.class);
-        registerBody = registerBody1;
+        starter.putExtra("registerBody", registerBody1);
         context.startActivity(starter);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerBody = (RegisterBody) getIntent().getSerializableExtra("registerBody");
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_register_componyinfo);
         mBinding.titleBar.setTitle("企业注册");

@@ -136,8 +136,8 @@ public class ContractManagerActivity extends BaseActivity {
                 if (noEt != null) {
                     noEtFinal.setText(noEt);
                 }
-                // The field is copied into noEt only when it loses focus. Text still being edited
-                // is not stored yet.
+                // The field is copied into noEt when it loses focus, and by OK for text still
+                // being edited.
                 noEtFinal.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
@@ -240,8 +240,10 @@ public class ContractManagerActivity extends BaseActivity {
                 contentView.findViewById(R.id.okTv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // OK only closes the popup and posts the refresh. The filter values are
-                        // already in the fields.
+                        // OK stores the typed numbers, which may still have focus, then closes the
+                        // popup and posts the refresh. The dates are already in their fields.
+                        noEt = noEtFinal.getText().toString();
+                        orderEt = finalOrderEt.getText().toString();
                         mCustomPopWindow.dissmiss();
                         EventBus.getDefault().post(new ContactRefreshEvent(4));
                     }

@@ -69,7 +69,7 @@ public class EnterpriseCertActivity extends BaseActivity {
     /**
      * When set, the next picked photo goes to uploadImg(path, false), which stores it as
      * invoiceImg. It is checked before flagBusinessLicense and cleared once that upload has
-     * started.
+     * started, or when the licence or letter button is tapped.
      */
     private boolean ttt = false;
 
@@ -90,10 +90,12 @@ public class EnterpriseCertActivity extends BaseActivity {
         mBinding.backBtn.setOnClickListener(v -> finish());
         mBinding.downloadWordLl.setOnClickListener(v -> downloadWord());
         mBinding.addImg.setOnClickListener(v -> {
+            ttt = false;
             flagBusinessLicense = true;
             getPermissions();
         });
         mBinding.uploadwtsLl.setOnClickListener(v -> {
+            ttt = false;
             flagBusinessLicense = false;
             getPermissions();
         });
@@ -127,12 +129,13 @@ public class EnterpriseCertActivity extends BaseActivity {
             submit();
         });
 
-        // Passed data means edit mode. ImgCode and File are copied so submit() accepts the already
-        // uploaded licence and authorization letter without uploading them again. Null data means
-        // view mode, and the record is fetched from the server.
+        // Passed data means edit mode. ImgCode, File and invoiceImg are copied so submit() keeps the
+        // already uploaded licence, authorization letter and invoice image without uploading them
+        // again. Null data means view mode, and the record is fetched from the server.
         if (mData != null) {
             saveAroRecordBody.ImgCode = mData.ImgCode;
             saveAroRecordBody.File = mData.File;
+            saveAroRecordBody.invoiceImg = mData.invoiceImg;
             isModify = true;
             initViews(mData);
         } else {

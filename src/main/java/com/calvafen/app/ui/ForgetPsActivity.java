@@ -113,9 +113,9 @@ public class ForgetPsActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String mobile = mBinding.mobileEt.getText().toString();
                 // The send-code button is enabled only while the text passes
-                // CheckUtil.checkMobile. This runs on every edit.
+                // CheckUtil.checkMobile and no resend countdown is running. This runs on every edit.
                 if (!TextUtils.isEmpty(mobile) && CheckUtil.checkMobile(mobile)) {
-                    mBinding.sendVerCodeTv.setEnabled(true);
+                    mBinding.sendVerCodeTv.setEnabled(!mHandler.hasMessages(1));
                     mBinding.sendVerCodeTv.setBackground(getDrawable(R.drawable.shape_ver_btn1_bg));
                 } else {
                     mBinding.sendVerCodeTv.setEnabled(false);
@@ -148,7 +148,7 @@ public class ForgetPsActivity extends BaseActivity {
                                         mBinding.mobileTipTv.setText("该手机号未注册");
                                         mBinding.mobileTipTv.setVisibility(View.VISIBLE);
                                     }else {
-                                    mBinding.sendVerCodeTv.setEnabled(true);
+                                    mBinding.sendVerCodeTv.setEnabled(!mHandler.hasMessages(1));
                                     }
                                 }
                             });
@@ -362,11 +362,6 @@ public class ForgetPsActivity extends BaseActivity {
                     public void onFail(String code, String msg) {
                         hideLoading();
                         ToastUtil.showCenter(ForgetPsActivity.this, msg);
-                        isSendVerCode = true;
-                        countTime = 60;
-                        mBinding.sendVerCodeTv.setEnabled(false);
-                        mBinding.sendVerCodeTv.setBackground(getDrawable(R.drawable.shape_gray_btn1_bg));
-                        mHandler.sendEmptyMessage(1);
                     }
 
                     @SuppressLint("UseCompatLoadingForDrawables")

@@ -26,14 +26,14 @@ import java.util.List;
 public class LeavingMessageActivity extends BaseActivity {
     private ActivityLeavingMessageBinding mBinding;
     /**
-     * The order detail comes in through this static field, not the Intent. start() must set it
-     * before the activity is created, and submit reads mData.Data without a null check.
+     * The order detail start() passed in the Intent, read again in onCreate, so a screen the
+     * system restores has it too. submit reads mData.Data without a null check.
      */
     private static AfterOrderDetailBean mData;
 
     public static void start(Activity activity, AfterOrderDetailBean data) {
-        mData = data;
         Intent intent = new Intent(activity, LeavingMessageActivity.class);
+        intent.putExtra("data", data);
         // Request code 1000. The caller gets RESULT_OK only after a successful submit.
         activity.startActivityForResult(intent, 1000);
     }
@@ -41,6 +41,7 @@ public class LeavingMessageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mData = (AfterOrderDetailBean) getIntent().getSerializableExtra("data");
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_leaving_message);
 
         mBinding.titleBar.setTitle("留言");

@@ -159,6 +159,30 @@ public class EnterpriseCertTest extends AccountSupport {
     }
 
     @Test
+    public void resubmitKeepsTheInvoiceImage() throws Exception {
+        EnterpriseCertActivity a = editSeeded();
+        upload(a, R.id.ttt, file("invoice.jpg", new byte[]{10, 11}));
+        waitFor(() -> a.findViewById(R.id.delImg).getVisibility() == View.VISIBLE);
+        click(a, R.id.submitBtn);
+        waitFor(a::isFinishing);
+        String invoice = HttpClient.getApi().getTheAroRecord().blockingFirst().Data.invoiceImg;
+        assertFalse(invoice.isEmpty());
+        EnterpriseCertActivity again = editSeeded();
+        click(again, R.id.submitBtn);
+        waitFor(again::isFinishing);
+        assertEquals(invoice, HttpClient.getApi().getTheAroRecord().blockingFirst().Data.invoiceImg);
+    }
+
+    @Test
+    public void licenceUploadAfterACancelledInvoiceUploadIsTheLicence() throws Exception {
+        EnterpriseCertActivity a = editSeeded();
+        click(a, R.id.ttt);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        upload(a, R.id.addImg, file("photo.jpg", new byte[]{1, 2, 3}));
+        waitToast("上传营业执照成功，但无法识别，请输入认证信息！");
+    }
+
+    @Test
     public void templateIsDownloadedAndOpened() throws Exception {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));

@@ -41,4 +41,16 @@ public class ForgetPasswordTest extends AccountSupport {
         waitFor(a::isFinishing);
         assertTrue(HttpClient.getApi().login2(new LoginBody(MOBILE, "Newpass123")).blockingFirst().Success);
     }
+
+    @Test
+    public void aFailedCodeRequestCanBeRetried() {
+        ForgetPsActivity a = launch(ForgetPsActivity.class);
+        type(a, R.id.mobileEt, MOBILE);
+        server.failNext("ForgetPwdSendCode");
+        click(a, R.id.sendVerCodeTv);
+        waitFor(() -> toast() != null && toast().contains("500"));
+        assertTrue(a.findViewById(R.id.sendVerCodeTv).isEnabled());
+        click(a, R.id.registerBtn);
+        assertEquals("请先获取验证码", toast());
+    }
 }

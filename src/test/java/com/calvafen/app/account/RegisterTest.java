@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
+
 /** Jobs 82 and 83: register step 1 with its live checks, step 2 with the company information. */
 public class RegisterTest extends AccountSupport {
     static final String NEW_MOBILE = "13900139000";
@@ -94,6 +96,31 @@ public class RegisterTest extends AccountSupport {
         clickText(a, "暂不认证");
         assertTrue(a.isFinishing());
         assertTrue(CacheUtil.getInstance().isLogin());
+        assertTrue(HttpClient.getApi().login2(new LoginBody("new_buyer", "Abcd1234")).blockingFirst().Success);
+    }
+
+    @Test
+    public void stepTwoRestoredInANewProcessStillRegisters() throws Exception {
+        HttpClient.getApi().sendVerCode(new VerCodeBody(NEW_MOBILE)).blockingFirst();
+        RegisterBody body = new RegisterBody(NEW_MOBILE, server.lastCode(NEW_MOBILE), "new_buyer", true);
+        body.password = body.rePassword = "Abcd1234";
+        CompanyInfoRegisterActivity.start(launch(RegisterActivity.class), body);
+        Intent kept = started(CompanyInfoRegisterActivity.class);
+        Field stored = CompanyInfoRegisterActivity.class.getDeclaredField("registerBody");
+        stored.setAccessible(true);
+        stored.set(null, null); // the new process holds nothing of the old one but the intent
+        CompanyInfoRegisterActivity a = launch(CompanyInfoRegisterActivity.class, kept);
+        RecyclerView categories = a.findViewById(R.id.recyclerView);
+        waitFor(() -> categories.getChildCount() > 0);
+        categories.getChildAt(0).performClick();
+        pick(0, R.id.itemLl);
+        click(a, R.id.selectPositionRl);
+        pick(0, 0);
+        popup().getContentView().findViewById(R.id.okBtn).performClick();
+        type(a, R.id.contactsEt, "李雷");
+        type(a, R.id.companyNameEt, "苏州新注册材料有限公司");
+        click(a, R.id.saveBtn);
+        clickText(a, "暂不认证");
         assertTrue(HttpClient.getApi().login2(new LoginBody("new_buyer", "Abcd1234")).blockingFirst().Success);
     }
 

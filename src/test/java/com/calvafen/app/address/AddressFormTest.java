@@ -70,6 +70,15 @@ public class AddressFormTest extends AddressSupport {
     }
 
     @Test
+    public void regionConfirmedBeforeTheTreeArrivedStaysUnset() {
+        server.failNext("GetAddressTree");
+        AddAddressActivity form = newForm();
+        form.findViewById(R.id.addressTv).performClick();
+        dialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertEquals("请输入收货人所在地区", save(form));
+    }
+
+    @Test
     public void regionTreeGroupsCitiesAndCountiesByCodePrefix() {
         Dialog picker = regionPicker(newForm());
         assertEquals(Arrays.asList("上海市", "江苏省", "浙江省"), column(picker, "options1"));

@@ -129,6 +129,7 @@ public class AddressListTest extends AddressSupport {
         row(rows(list), "文三路100号示例大厦3楼").findViewById(R.id.cancelTv).performClick();
         AddAddressActivity form = launch(AddAddressActivity.class, nextStarted(list));
         assertTrue(shows(form, "添加收货地址"));
+        assertEquals(View.GONE, form.findViewById(R.id.removeBtn).getVisibility()); // the template is not deleted here
         type(form, R.id.nameEt, "张明二");
         saveReviewed(form);
         List<DataDTO2> all = serverAddresses();

@@ -61,6 +61,16 @@ public class MailAddressFormTest extends AddressSupport {
     }
 
     @Test
+    public void regionConfirmedBeforeTheTreeArrivedStaysUnset() {
+        login();
+        server.failNext("GetAddressTree");
+        AddInvoceAddressActivity form = form(null);
+        form.findViewById(R.id.addressTv).performClick();
+        dialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertEquals("请输入收货人所在地区", error(form));
+    }
+
+    @Test
     public void editRequiresASixCharacterPostcode() {
         AddInvoceAddressActivity form = form(seededRow());
         assertTrue(shows(form, "编辑发票邮寄地址"));

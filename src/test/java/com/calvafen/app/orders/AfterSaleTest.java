@@ -27,6 +27,8 @@ import com.calvafen.app.ui.RefundAfterSaleActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
+
 /** Jobs 45-48: after-sale list, details and revoke, negotiation history, leaving a message. */
 public class AfterSaleTest extends OrdersBase {
 
@@ -123,6 +125,21 @@ public class AfterSaleTest extends OrdersBase {
         RecyclerView list = h.findViewById(R.id.recyclerView);
         until(() -> list.getChildCount() == 3);
         assertEquals("请尽快处理", shadowOf((WebView) list.getChildAt(0).findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void messageFromARestoredScreenIsSent() throws Exception {
+        login();
+        NegotiationHistoryActivity h = history("SO1012", 2);
+        h.findViewById(R.id.submitBtn).performClick();
+        Intent kept = shadowOf(h).getNextStartedActivityForResult().intent;
+        Field stored = LeavingMessageActivity.class.getDeclaredField("mData");
+        stored.setAccessible(true);
+        stored.set(null, null); // the new process holds nothing of the old one but the intent
+        LeavingMessageActivity m = launch(LeavingMessageActivity.class, kept);
+        ((EditText) m.findViewById(R.id.messageEt)).setText("请尽快处理");
+        m.findViewById(R.id.submitBtn).performClick();
+        until(() -> toasted("留言成功") && m.isFinishing());
     }
 
     @Test

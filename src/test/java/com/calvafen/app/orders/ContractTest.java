@@ -129,6 +129,17 @@ public class ContractTest extends OrdersBase {
         assertTrue(row(list, "HT1003") != null && row(list, "HT1002") != null);
     }
 
+    @Test
+    public void orderNumberTypedJustBeforeOkFilters() {
+        open(new Intent());
+        RecyclerView list = loaded();
+        a.findViewById(R.id.indicatorLl6).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.orderIdEt)).setText("SO1002"); // the field keeps its focus
+        pop.findViewById(R.id.okTv).performClick();
+        until(() -> list.getAdapter().getItemCount() == 1);
+    }
+
     private static void pick(View field, LocalDate day) {
         field.performClick();
         Dialog d = ShadowDialog.getLatestDialog();
