@@ -41,7 +41,7 @@ public class AllMessageAdapter extends RecyclerView.Adapter<AllMessageAdapter.Vi
     public void addData(List<MessageContentBean.DataBean> data) {
         int size = this.mData.size();
         this.mData.addAll(data);
-        notifyItemChanged(size);
+        notifyItemRangeInserted(size, data.size());
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -59,11 +59,12 @@ public class BuyHistoryAdapter extends RecyclerView.Adapter<BuyHistoryAdapter.My
             textView.setText(tip);
             this.binding.titleTv.setText(bean.title);
             // Only the first image is used. A null or empty images list throws here; the error is
-            // printed and the photo is left unchanged.
+            // printed and the photo shows the placeholder.
             try {
                 GlideUtil.GlideWithPlaceHolder(this.itemView.getContext(), "https://api.shop.example/m/api/Upload/Show?code=" + bean.images.get(0).imgPath).into(this.binding.photoImg);
             } catch (Exception e) {
                 e.printStackTrace();
+                GlideUtil.GlideWithPlaceHolder(this.itemView.getContext(), null).into(this.binding.photoImg);
             }
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

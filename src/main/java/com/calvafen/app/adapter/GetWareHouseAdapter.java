@@ -50,7 +50,7 @@ public class GetWareHouseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_ware_house_list, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_ware_house_list, parent, false);
         return new MyHolder(view);
     }
 

@@ -16,6 +16,7 @@ import com.calvafen.app.net.body.IdBody;
 import com.calvafen.app.net.response.HelpDetails;
 import com.calvafen.app.net.response.HelpList;
 import com.calvafen.app.ui.WebViewActivity;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +78,10 @@ public class HelpListAdapter extends RecyclerView.Adapter<HelpListAdapter.ViewHo
                                 WebViewActivity.start(itemView.getContext(), helpDetails.Data.title,helpDetails.Data.Details,null);
                             }
 
-                            // A failed request is dropped: no page opens and no message is shown.
+                            // A failed request opens no page and shows the server's message.
                             @Override
                             public void onFail(String code, String msg) {
+                                ToastUtils.show(msg);
                             }
                         });
             });

@@ -56,22 +56,22 @@ public class InvoiceActionProductsInfoAdapter extends RecyclerView.Adapter<Invoi
         }
 
         void bindViewHolder(InvoiceRecordBean.DataBean.ItemsBean item) {
-            // Any exception here is only logged, such as a missing SellItem or an empty image
-            // list. The fields after the failing step then keep the recycled view's previous
-            // values.
+            // A missing SellItem or an empty image list is only logged and shows the placeholder;
+            // the texts below are bound either way.
             try {
                 Glide.with(itemView.getContext()).load("https://api.shop.example/m/api/Upload/Show?code=" + item.SellItem.Product.Images.get(0).ImgPath).placeholder(R.mipmap.img_no_img).into(binding.photoImg);
-                binding.titleTv.setText(item.Title);
-                binding.showSkuTv.setText(item.Package);
-                binding.numberTv.setText("x" + item.Number);
-                binding.moneyTv.setText(item.UnitPrice + "");
-
-                // The unit price is set and then hidden, together with the yang view.
-                binding.moneyTv.setVisibility(View.GONE);
-                binding.yang.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with(itemView.getContext()).load(R.mipmap.img_no_img).into(binding.photoImg);
             }
+            binding.titleTv.setText(item.Title);
+            binding.showSkuTv.setText(item.Package);
+            binding.numberTv.setText("x" + item.Number);
+            binding.moneyTv.setText(item.UnitPrice + "");
+
+            // The unit price is set and then hidden, together with the yang view.
+            binding.moneyTv.setVisibility(View.GONE);
+            binding.yang.setVisibility(View.GONE);
         }
     }
 }

@@ -116,6 +116,7 @@ public class ManagerAddressListAdapter extends RecyclerView.Adapter<ManagerAddre
             } else {
                 mBinding.defaultTv.setVisibility(View.GONE);
                 mBinding.selectView.setVisibility(View.GONE);
+                mBinding.selectRl.setVisibility(View.INVISIBLE);
             }
 
             // Status 1 shows the manage and cancel controls in dark text, 2 shows 未通过 with a

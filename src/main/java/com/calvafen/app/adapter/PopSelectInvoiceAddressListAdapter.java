@@ -111,8 +111,7 @@ public class PopSelectInvoiceAddressListAdapter extends RecyclerView.Adapter<Pop
                     mBinding.selectView.setVisibility(View.GONE);
                     mBinding.noSelectView.setVisibility(View.VISIBLE);
                 }
-            }
-            if(bean.isSelect){
+            }else if(bean.isSelect){
                 mBinding.defaultTv.setVisibility(View.GONE);
                 mBinding.selectView.setVisibility(View.VISIBLE);
                 mBinding.noSelectView.setVisibility(View.GONE);

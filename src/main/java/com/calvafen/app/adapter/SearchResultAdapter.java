@@ -82,9 +82,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter <SearchResultAdapt
             // text and reveals the price tip.
             if (dto.isShowPrice) {
                 binding.priceTv.setVisibility(View.GONE);
+                binding.rmbTv.setVisibility(View.VISIBLE);
             } else {
                 binding.rmbTv.setVisibility(View.GONE);
                 binding.priceTv.setText(dto.minPrice + "");
+                binding.priceTv.setVisibility(View.VISIBLE);
                 binding.priceTipTv.setVisibility(View.VISIBLE);
             }
 

@@ -2,6 +2,7 @@ package com.calvafen.app.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.calvafen.app.R;
 import com.calvafen.app.net.HttpClient;
 import com.calvafen.app.net.body.EditAddressBody;
 import com.calvafen.app.net.body.GetAddressBody;
+import com.calvafen.app.net.body.IdBody;
 import com.calvafen.app.net.response.AddressListBean;
 import com.calvafen.app.net.response.ManagerAddressListBean.DataDTO.PageResultDTO.DataDTO2;
 import com.calvafen.app.ui.AddAddressActivity;
@@ -162,6 +164,19 @@ public class AddressListTest extends AddressSupport {
                 && row(rows(list), "人民路8号二楼").findViewById(R.id.defaultTv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(rows(list), "文三路100号示例大厦3楼").findViewById(R.id.defaultTv).getVisibility());
         assertTrue(serverAddresses().stream().allMatch(a -> a.IsDefault == a.id.equals(id)));
+    }
+
+    /** A row that showed an approved address offers no default choice when it shows a pending one after a reload. */
+    @Test
+    public void pendingRowOffersNoDefaultAfterReload() {
+        login();
+        HttpClient.getApi().deleteAddress(new IdBody("a3")).blockingFirst();
+        approvedAddress("人民路8号二楼");
+        TakeAddressActivity list = manageList();
+        row(rows(list), "人民路8号二楼").findViewById(R.id.noSelectView).performClick();
+        waitFor(() -> "设置成功".equals(toast())
+                && row(rows(list), "人民路8号二楼").findViewById(R.id.defaultTv).getVisibility() == View.VISIBLE);
+        assertNotEquals(View.VISIBLE, row(rows(list), "中山路88号仓储中心").findViewById(R.id.selectRl).getVisibility());
     }
 
     @Test

@@ -119,6 +119,19 @@ public class SearchTest extends JobSupport {
         assertTrue(CacheUtil.getInstance().getHistory().isEmpty());
     }
 
+    /** Rule: searching again after logging in shows the prices on the rows that the anonymous search hid them on. */
+    @Test
+    public void pricesShowOnRowsThatHidThem() {
+        SearchActivity a = openSearch();
+        search(a, "工业硅");
+        waitFor(() -> list(a, R.id.recyclerViewResult).getChildCount() == 3);
+        assertEquals(View.GONE, list(a, R.id.recyclerViewResult).getChildAt(0).findViewById(R.id.priceTv).getVisibility());
+        login();
+        search(a, "工业硅");
+        waitFor(() -> !text(list(a, R.id.recyclerViewResult).getChildAt(0), R.id.priceTv).isEmpty());
+        assertEquals(View.VISIBLE, list(a, R.id.recyclerViewResult).getChildAt(0).findViewById(R.id.priceTv).getVisibility());
+    }
+
     /** Adds n products named prefix+i to the server's catalogue (test data for paging). */
     private static void addProducts(String prefix, int n) throws Exception {
         Field f = ShopServer.class.getDeclaredField("shop");
