@@ -144,6 +144,7 @@ public class ManagerAddressListAdapter extends RecyclerView.Adapter<ManagerAddre
                     break;
                 case 2:
                     mBinding.status.setText("未通过");
+                    mBinding.manage.setVisibility(View.VISIBLE);
                     mBinding.againPayTv.setVisibility(View.VISIBLE);
                     mBinding.selectRl.setVisibility(View.GONE);
                     mBinding.cancelTv.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import com.calvafen.app.net.response.AddressListBean;
 import com.calvafen.app.net.response.ManagerAddressListBean.DataDTO.PageResultDTO.DataDTO2;
 import com.calvafen.app.ui.AddAddressActivity;
 import com.calvafen.app.ui.TakeAddressActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
@@ -177,6 +178,16 @@ public class AddressListTest extends AddressSupport {
         waitFor(() -> "设置成功".equals(toast())
                 && row(rows(list), "人民路8号二楼").findViewById(R.id.defaultTv).getVisibility() == View.VISIBLE);
         assertNotEquals(View.VISIBLE, row(rows(list), "中山路88号仓储中心").findViewById(R.id.selectRl).getVisibility());
+    }
+
+    /** A row that showed a pending address shows the refused one's actions when it shows that after a reload. */
+    @Test
+    public void refusedRowKeepsItsActionsAfterReload() {
+        TakeAddressActivity list = manageList();
+        approvedAddress("人民路8号二楼");
+        ((SmartRefreshLayout) list.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        waitShown(list, "人民路8号二楼");
+        assertEquals(View.VISIBLE, row(rows(list), "张江路1号").findViewById(R.id.manage).getVisibility());
     }
 
     @Test
