@@ -260,8 +260,8 @@ public class ManagerAddressListAdapter extends RecyclerView.Adapter<ManagerAddre
     private TipDialog1 mTipDialog;
 
     /**
-     * Rows without an id are ignored. The dialog's listener captures delete_data, so ok and cancel
-     * clear mTipDialog and the next delete builds a dialog for its own row.
+     * Rows without an id are ignored. The dialog's listener captures delete_data, so ok, cancel and
+     * leaving it with back clear mTipDialog and the next delete builds a dialog for its own row.
      */
     private void remove(Context context, ManagerAddressListBean.DataDTO.PageResultDTO.DataDTO2 delete_data) {
         if (delete_data == null || TextUtils.isEmpty(delete_data.id)) {
@@ -271,6 +271,7 @@ public class ManagerAddressListAdapter extends RecyclerView.Adapter<ManagerAddre
             mTipDialog = new TipDialog1(context);
 
             mTipDialog.getWindow().setWindowAnimations(R.style.DialogOutAndInStyle);
+            mTipDialog.setOnCancelListener(dialog -> mTipDialog = null);
             mTipDialog.setOnSelectClickListener(new TipDialog1.OnSelectClickListener() {
                 @Override
                 public void cancel() {

@@ -153,6 +153,19 @@ public class AddressListTest extends AddressSupport {
         assertEquals(2, serverAddresses().size());
     }
 
+    /** A delete left with the back key removes nothing; the next row's delete removes that row. */
+    @Test
+    public void deleteLeftWithBackKeyKeepsThatAddress() {
+        TakeAddressActivity list = manageList();
+        row(rows(list), "中山路88号仓储中心").findViewById(R.id.isShowDel).performClick();
+        dialog().onBackPressed();
+        idle();
+        row(rows(list), "张江路1号").findViewById(R.id.isShowDel).performClick();
+        dialog().findViewById(R.id.okTv).performClick();
+        waitFor(() -> "删除成功".equals(toast()) && !shows(list, "张江路1号"));
+        assertTrue(shows(list, "中山路88号仓储中心"));
+    }
+
     @Test
     public void setDefaultAddress() {
         login();
