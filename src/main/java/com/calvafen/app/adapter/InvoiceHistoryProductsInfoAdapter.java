@@ -57,24 +57,25 @@ public class InvoiceHistoryProductsInfoAdapter extends RecyclerView.Adapter<Invo
 
         void bindViewHolder(InvoiceRecordBean.DataBean.ItemsBean shopCardItemBean) {
             // A null anywhere along SellItem.Product.Images, or an empty Images list, throws here.
-            // The catch only prints it, and the text updates below are then skipped for that row.
+            // The catch only prints it and shows the placeholder; the texts below are bound either way.
             try {
                 Glide.with(itemView.getContext())
                         .load("https://api.shop.example/m/api/Upload/Show?code=" + shopCardItemBean.SellItem.Product.Images.get(0).ImgPath)
                         .placeholder(R.mipmap.img_no_img)
                         .into(binding.photoImg);
-
-                binding.titleTv.setText(shopCardItemBean.Title);
-                binding.showSkuTv.setText(shopCardItemBean.Package);
-                binding.numberTv.setText("x" + shopCardItemBean.Number);
-                // The unit price is filled in but hidden together with the yang view, so rows show
-                // only title, package and quantity.
-                binding.moneyTv.setText(shopCardItemBean.UnitPrice + "");
-                binding.moneyTv.setVisibility(View.GONE);
-                binding.yang.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with(itemView.getContext()).load(R.mipmap.img_no_img).into(binding.photoImg);
             }
+
+            binding.titleTv.setText(shopCardItemBean.Title);
+            binding.showSkuTv.setText(shopCardItemBean.Package);
+            binding.numberTv.setText("x" + shopCardItemBean.Number);
+            // The unit price is filled in but hidden together with the yang view, so rows show
+            // only title, package and quantity.
+            binding.moneyTv.setText(shopCardItemBean.UnitPrice + "");
+            binding.moneyTv.setVisibility(View.GONE);
+            binding.yang.setVisibility(View.GONE);
         }
     }
 }
