@@ -316,7 +316,11 @@ public class MyAccountActivity extends BaseActivity implements OnRefreshListener
                     @Override
                     public void onFail(String code, String msg) {
                         // setClose ends both the refresh and the load-more animation, whichever
-                        // one is running.
+                        // one is running. A failed later page is asked for again on the next
+                        // load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                         setClose();
                         hideLoading();
                         ToastUtil.showCenter(MyAccountActivity.this, msg);

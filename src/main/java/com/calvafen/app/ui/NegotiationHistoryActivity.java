@@ -33,20 +33,22 @@ public class NegotiationHistoryActivity extends BaseActivity implements OnRefres
     private AfterHistoryAdapter mAdapter;
 
     /**
-     * The detail is passed through a static field, not the Intent. The latest start call wins for
-     * every instance, and the value lasts as long as the process.
+     * The detail comes in the Intent under "data", so a screen the system restores after the
+     * process was ended gets it back.
      */
     private static AfterOrderDetailBean mData;
 
     public static void start(Context context, AfterOrderDetailBean mData) {
         NegotiationHistoryActivity.mData = mData;
         Intent starter = new Intent(context, NegotiationHistoryActivity.class);
+        starter.putExtra("data", mData);
         context.startActivity(starter);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mData = (AfterOrderDetailBean) getIntent().getSerializableExtra("data");
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_negotiation_history);
         mBinding.titleBar.setTitle("协商历史");
         mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
@@ -81,6 +83,8 @@ public class NegotiationHistoryActivity extends BaseActivity implements OnRefres
                             mBinding.smartRefreshLayout.finishRefresh();
                         } else {
                             mBinding.smartRefreshLayout.finishLoadMore();
+                            // The failed page is asked for again on the next load-more.
+                            page--;
                         }
                         ToastUtil.showCenter(NegotiationHistoryActivity.this, msg);
                     }

@@ -94,10 +94,12 @@ public class PaymentSuccessfulActivity extends BaseActivity implements OnLoadMor
                     @Override
                     public void onSuccess(RecommendFoodsResponse response) {
                         // An empty adapter marks the first load, whose results replace the list.
-                        // Later loads are appended and close the load-more footer. If the first
-                        // result is empty, the next result goes through setData again.
+                        // The call takes no page and answers the whole list, so load-more ends
+                        // here and nothing is appended twice.
                         if (mAdapter.getItemCount() == 0) {
                             mAdapter.setData(response.data);
+                            mBinding.smartRefreshLayout.finishLoadMore();
+                            mBinding.smartRefreshLayout.setEnableLoadMore(false);
                         } else {
                             mBinding.smartRefreshLayout.finishLoadMore();
                             mAdapter.addData(response.data);

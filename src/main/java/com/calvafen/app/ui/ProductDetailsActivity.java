@@ -659,8 +659,8 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 }
             }
 
-            // The range check uses min and max as received, with no special case for 0.
-            if (totalNum < mSkuListBean.data.min || totalNum > mSkuListBean.data.max) {
+            // A max of 0 sets no upper bound, as in the hint above.
+            if (totalNum < mSkuListBean.data.min || (max != 0 && totalNum > max)) {
                 ToastUtil.showCenter(ProductDetailsActivity.this, toastMessage);
             } else {
                 ConfirmOrderRequest request = new ConfirmOrderRequest();
@@ -1045,20 +1045,22 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
                 if (ShipWay != 1) {
                     PopWareHouseAdapter adapter = (PopWareHouseAdapter) popRecycler.getAdapter();
-                    wareHouseBean = adapter.getSelect();
+                    SellItemDataBean.DataBean.WareHouseBean select = adapter.getSelect();
 
-                    if (wareHouseBean != null) {
+                    if (select != null) {
+                        wareHouseBean = select;
                         tv_di_zhi.setText(wareHouseBean.name + "\r\n" + wareHouseBean.showAddress);
                     }
                 } else {
                     PopSelectAddressListAdapter adapter = (PopSelectAddressListAdapter) popRecycler.getAdapter();
                     AddressListBean.DataBean dataBean = adapter.getSelect();
-                    address = dataBean;
                     if (dataBean != null) {
+                        address = dataBean;
                         tv_di_zhi.setText(dataBean.Street);
                     }
                 }
-                // The SKU list is refreshed even when nothing was selected.
+                // The SKU list is refreshed even when nothing was selected; the earlier choice
+                // then stays.
                 getSkuList(false);
 
                 addressPopupWindow.dismiss();
@@ -1100,8 +1102,8 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             packagePopupWindow.setOnDismissListener(() -> darkenPopWindow(false));
             button.setOnClickListener((v) -> {
                 SellItemDataBean.DataBean.PackagesBean bean = selectPackageAdapter.getSelectPackage();
-                selectPackage = bean;
                 if (bean != null) {
+                    selectPackage = bean;
                     tvBaoZhuang.setText(bean.title);
                     tvBaoZhuang.setTextColor(Color.parseColor("#333333"));
                     queryProductLimit();

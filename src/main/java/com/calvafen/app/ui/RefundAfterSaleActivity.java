@@ -102,6 +102,7 @@ public class RefundAfterSaleActivity extends BaseActivity implements OnRefreshLo
                             mAdapter.setData(bean.Data);
                         } else {
                             mBinding.smartRefreshLayout.finishLoadMore();
+                            mAdapter.addData(bean.Data);
                         }
                         // The empty view follows the adapter's item count after the update, on
                         // both refresh and load-more.

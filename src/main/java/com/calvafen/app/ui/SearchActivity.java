@@ -177,7 +177,10 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
             @Override
             public void onFail(String code, String msg) {
                 mBinding.smartRefreshLayout.finishLoadMore();
-
+                // A failed later page is asked for again on the next load-more.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
