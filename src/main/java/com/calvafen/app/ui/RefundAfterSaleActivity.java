@@ -91,6 +91,8 @@ public class RefundAfterSaleActivity extends BaseActivity implements OnRefreshLo
                             mBinding.smartRefreshLayout.finishRefresh();
                         } else {
                             mBinding.smartRefreshLayout.finishLoadMore();
+                            // The failed page is asked for again on the next load-more.
+                            page--;
                         }
                         ToastUtil.showCenter(RefundAfterSaleActivity.this, errorMsg);
                     }

@@ -1,6 +1,7 @@
 package com.calvafen.app.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,8 +30,9 @@ public class AfterPayTest extends BuySupport {
         RecyclerView grid = a.findViewById(R.id.recyclerView);
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
         int n = grid.getAdapter().getItemCount();
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
-        waitFor(() -> grid.getAdapter().getItemCount() == 2 * n);
+        // the recommend call answers the whole list, so there is no more to load
+        assertFalse(((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoLoadMore());
+        assertEquals(n, grid.getAdapter().getItemCount());
         a.findViewById(R.id.lookOrderBtn).performClick();
         Intent i = nextStarted(a);
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());

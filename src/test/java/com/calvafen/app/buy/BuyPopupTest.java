@@ -19,10 +19,15 @@ import com.calvafen.app.ui.ConfirmOrderActivity;
 import com.calvafen.app.ui.LoginActivity;
 import com.calvafen.app.ui.MainActivity;
 import com.calvafen.app.ui.ProductDetailsActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import stubserver.ShopServer;
 
 /** Jobs 16-22: the buy popup of the product page, its choices, quantities and confirmation. */
 public class BuyPopupTest extends BuySupport {
@@ -170,5 +175,44 @@ public class BuyPopupTest extends BuySupport {
         ((EditText) rows.getChildAt(1).findViewById(R.id.etPdNum)).setText("200");
         pop.findViewById(R.id.btn_confim_order).performClick();
         assertEquals(null, nextStarted(a));
+    }
+
+    /** A package whose max is 0 has no upper bound (the seed's packages all have one). */
+    @Test
+    public void maxOfZeroSetsNoUpperBound() throws Exception {
+        Field shop = ShopServer.class.getDeclaredField("shop");
+        shop.setAccessible(true);
+        Field db = shop.getType().getDeclaredField("db");
+        db.setAccessible(true);
+        JsonObject s1 = ((JsonObject) db.get(shop.get(server))).getAsJsonArray("sellItems").get(0).getAsJsonObject();
+        s1.getAsJsonArray("Packages").get(0).getAsJsonObject().addProperty("Max", 0);
+        ProductDetailsActivity a = product(S1);
+        View pop = openPopup(a);
+        RecyclerView rows = pop.findViewById(R.id.recyclerView);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.etPdNum)).setText("501");
+        pop.findViewById(R.id.btn_confim_order).performClick();
+        assertEquals(ConfirmOrderActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    /** Confirming the address, package or warehouse popup with nothing tapped keeps the earlier choice. */
+    @Test
+    public void untouchedPopupsKeepTheEarlierChoice() {
+        ProductDetailsActivity a = product(S1);
+        View pop = openPopup(a);
+        for (int row : new int[]{R.id.rl_di_zhi, R.id.rl_pd_bzfs}) {
+            pop.findViewById(row).performClick();
+            popup().getContentView().findViewById(R.id.okBtn).performClick();
+        }
+        choose(pop, R.id.rl_pei_song, "买家自提");
+        waitFor(() -> text(pop, R.id.tv_di_zhi).startsWith("杭州滨江仓"));
+        pop.findViewById(R.id.rl_di_zhi).performClick();
+        popup().getContentView().findViewById(R.id.okBtn).performClick();
+        RecyclerView rows = pop.findViewById(R.id.recyclerView);
+        waitFor(() -> !a.loadDialog.isShowing() && rows.getChildCount() > 0);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.etPdNum)).setText("5");
+        pop.findViewById(R.id.btn_confim_order).performClick();
+        assertEquals(ConfirmOrderActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals("pk11", ConfirmOrderActivity.mData.packageId);
+        assertEquals("a1", ConfirmOrderActivity.mData.customAddressId);
     }
 }

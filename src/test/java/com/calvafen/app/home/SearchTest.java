@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -145,7 +146,7 @@ public class SearchTest extends JobSupport {
         }
     }
 
-    /** Rule: results page by 20 while fewer than Total are shown and stop at Total; Total 0 shows the empty view. */
+    /** Rule: results page by 20 while fewer than Total are shown and stop at Total (a failed page is asked for again); Total 0 shows the empty view. */
     @Test
     public void pagingStopsAtTotal() throws Exception {
         addProducts("硅粉 ", 21);
@@ -153,6 +154,9 @@ public class SearchTest extends JobSupport {
         SmartRefreshLayout refresh = a.findViewById(R.id.smartRefreshLayout);
         search(a, "硅粉");
         waitFor(() -> count(a, R.id.recyclerViewResult) == 20);
+        server.failNext("/GetSearchProductsInfo");
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
         waitFor(() -> count(a, R.id.recyclerViewResult) == 21);
         assertEquals(View.VISIBLE, a.findViewById(R.id.footBottom).getVisibility());

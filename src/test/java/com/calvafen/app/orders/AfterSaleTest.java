@@ -18,16 +18,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvafen.app.R;
 import com.calvafen.app.net.HttpClient;
 import com.calvafen.app.net.body.AfterHistoryBody;
+import com.calvafen.app.net.body.AfterLeaveMessageBody;
 import com.calvafen.app.ui.AfterSaleDetailsActivity;
 import com.calvafen.app.ui.LeavingMessageActivity;
 import com.calvafen.app.ui.MainActivity;
 import com.calvafen.app.ui.NegotiationHistoryActivity;
 import com.calvafen.app.ui.RefundAfterSaleActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+
+import stubserver.ShopServer;
 
 /** Jobs 45-48: after-sale list, details and revoke, negotiation history, leaving a message. */
 public class AfterSaleTest extends OrdersBase {
@@ -72,6 +79,30 @@ public class AfterSaleTest extends OrdersBase {
     }
 
     @Test
+    public void afterSaleListAppendsItsNextPage() throws Exception {
+        Field shop = ShopServer.class.getDeclaredField("shop");
+        shop.setAccessible(true);
+        Field db = shop.getType().getDeclaredField("db");
+        db.setAccessible(true);
+        JsonArray sales = ((JsonObject) db.get(shop.get(server))).getAsJsonArray("afterSales");
+        for (int i = 0; i < 19; i++) { // 21 after-sales of the buyer, one more than a page
+            JsonObject copy = sales.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("AfterOrderId", "AS9" + i);
+            sales.add(copy);
+        }
+        login();
+        RefundAfterSaleActivity a = launch(RefundAfterSaleActivity.class);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = a.findViewById(R.id.smartRefreshLayout);
+        server.failNext("/GetCurrentUserAfterOrders");
+        assertTrue(refresh.autoLoadMore());
+        until(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        until(() -> list.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
     public void detailsShowTheApplicationAndRevokeClosesIt() {
         login();
         AfterSaleDetailsActivity a = details("SO1012");
@@ -108,6 +139,33 @@ public class AfterSaleTest extends OrdersBase {
         assertEquals(View.VISIBLE, h.findViewById(R.id.bottomRl).getVisibility());
 
         assertEquals(View.GONE, history("SO1013", 2).findViewById(R.id.bottomRl).getVisibility()); // refunded
+    }
+
+    @Test
+    public void historyLoadsAFailedPageAgainAndSurvivesARestore() throws Exception {
+        login();
+        for (int i = 0; i < 19; i++) {
+            assertTrue(HttpClient.getApi().submitAfterLeaveMessage(new AfterLeaveMessageBody("AS1", "留言" + i, "买家")).blockingFirst().Success);
+        }
+        AfterSaleDetailsActivity d = details("SO1012");
+        d.findViewById(R.id.historyRl).performClick();
+        Intent intent = nextStarted(d);
+        NegotiationHistoryActivity h = launch(NegotiationHistoryActivity.class, intent);
+        RecyclerView list = h.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = h.findViewById(R.id.smartRefreshLayout);
+        server.failNext("/GetAfterHistory");
+        assertTrue(refresh.autoLoadMore());
+        until(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        until(() -> list.getAdapter().getItemCount() == 21);
+
+        // the system restores the screen in a new process, where what start() kept is gone
+        Field detail = NegotiationHistoryActivity.class.getDeclaredField("mData");
+        detail.setAccessible(true);
+        detail.set(null, null);
+        NegotiationHistoryActivity restored = launch(NegotiationHistoryActivity.class, intent);
+        until(() -> ((RecyclerView) restored.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 20);
     }
 
     @Test
