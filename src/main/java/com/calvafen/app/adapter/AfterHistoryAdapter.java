@@ -28,7 +28,7 @@ public class AfterHistoryAdapter extends RecyclerView.Adapter<AfterHistoryAdapte
     public void addData(List<AfterHistoryBean.DataBean> data) {
         int size = this.mData.size();
         this.mData.addAll(data);
-        notifyItemChanged(size);
+        notifyItemRangeInserted(size, data.size());
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

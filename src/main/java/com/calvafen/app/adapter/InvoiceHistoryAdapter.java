@@ -36,7 +36,7 @@ public class InvoiceHistoryAdapter extends RecyclerView.Adapter<InvoiceHistoryAd
     public void addData(List<InvoiceRecordBean.DataBean> dataBeans) {
         int last = mData.size();
         mData.addAll(dataBeans);
-        notifyItemChanged(last);
+        notifyItemRangeInserted(last, dataBeans.size());
     }
 
     @NonNull

@@ -33,7 +33,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
     public void addData(List<NewsListBean.DataBean> dataBeans) {
         int lastNumber = mData.size();
         mData.addAll(dataBeans);
-        notifyItemChanged(lastNumber);
+        // The old last row is bound again so its divider shows.
+        if (lastNumber > 0) {
+            notifyItemChanged(lastNumber - 1);
+        }
+        notifyItemRangeInserted(lastNumber, dataBeans.size());
     }
 
     @NonNull

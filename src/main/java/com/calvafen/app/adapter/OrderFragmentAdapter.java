@@ -328,6 +328,7 @@ public class OrderFragmentAdapter extends RecyclerView.Adapter<OrderFragmentAdap
                         break;
                     default:
                         binding.payTv.setVisibility(View.GONE);
+                        binding.more.setVisibility(View.GONE);
                         break;
                 }
             } catch (Exception e) {

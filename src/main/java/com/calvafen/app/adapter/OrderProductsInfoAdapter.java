@@ -80,8 +80,9 @@ public class OrderProductsInfoAdapter extends RecyclerView.Adapter<OrderProducts
                 e.printStackTrace();
             }
             binding.titleTv.setText(data.Title);
-            // SKU values are appended to the current text, three spaces apart, with no separator
+            // SKU values are appended to an emptied text, three spaces apart, with no separator
             // before the first. The package line follows on a new line.
+            binding.showSkuTv.setText("");
             data.sellOrderItemParams.forEach(sellOrderItemParamsDTO -> {
                 binding.showSkuTv.setText(binding.showSkuTv.getText() + (data.sellOrderItemParams.indexOf(sellOrderItemParamsDTO) == 0 ? "" : "   ") + sellOrderItemParamsDTO.skuParamValue);
             });

@@ -121,6 +121,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                     if(!hasFocus){
                         String str=binding.etPdNum.getText().toString();
                         if(str.isEmpty()){
+                            bean.etPdNum=0;
                             binding.etPdNum.setText("0");
                             binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                         }else{
@@ -130,7 +131,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                 String step=Double.toString(data.step);
                                 // Rounds down to a step multiple, e.g. num 1.3, step 0.5:
                                 // floor(2.6) = 2, giving 1.000.
-                                int newStep = (int) Math.floor(num/data.step);
+                                int newStep = BigDecimal.valueOf(num).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
                                 // new BigDecimal(double) carries the binary error of step, such as
                                 // 0.1000000000000000055…. setScale(3) trims it so 3 × 0.1 shows as
                                 // 0.3.
@@ -146,7 +147,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                         // skipped. For stock 2.2 and step 0.5: (int)4.4 = 4,
                                         // giving 2.0.
                                         if(bean.stock>0&&x>bean.stock){
-                                            int stock = (int) (bean.stock /data.step);
+                                            int stock = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
                                             bean.etPdNum= (double) (new BigDecimal(stock).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
                                             binding.etPdNum.setText(bean.etPdNum+"");
                                             binding.etPdNum.setSelection(binding.etPdNum.getText().length());
@@ -158,6 +159,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                         if(xsd!=str.length() - (str.indexOf(".")+1)){
                                             DecimalFormat format = new DecimalFormat();
                                             format.setMaximumFractionDigits(xsd);
+                                            format.setGroupingUsed(false);
                                             String outputStr = format.format(num);
                                             double d = Double.parseDouble(outputStr);
                                             bean.etPdNum= (double) (new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
@@ -172,13 +174,13 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                         binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                                     }
                                 }
-                                // Stock of 0 or less is treated as no limit here, so the field
-                                // keeps what the earlier branches set.
+                                // Stock of 0 or less is treated as no limit here, so the amount
+                                // is only snapped to step.
                                 if(bean.stock>0){
                                     if(x>=bean.stock){
                                         // Truncating stock/step keeps the result at or below
                                         // stock.
-                                        int stock1 = (int) (bean.stock / data.step);
+                                        int stock1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
                                         bean.etPdNum=(new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
                                         binding.etPdNum.setText(bean.etPdNum+"");
                                         binding.etPdNum.setSelection(binding.etPdNum.getText().length());
@@ -188,6 +190,10 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                         binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                                     }
                                     LogUtils.d(bean.etPdNum);
+                                }else{
+                                    bean.etPdNum=x;
+                                    binding.etPdNum.setText(bean.etPdNum+"");
+                                    binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -196,24 +202,27 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                     }
                 }
             };
-            // One listener is added per bind. removeFocus invokes all of them.
+            // One listener is kept per holder: a rebound holder's earlier one is dropped. removeFocus
+            // invokes all of them.
+            vos.remove(binding.etPdNum.getOnFocusChangeListener());
             vos.add(onFocusChangeListener);
             binding.etPdNum.setOnFocusChangeListener(onFocusChangeListener);
 
             binding.tvPdCut.setOnClickListener(v -> {
-                // An empty field counts as 0, and at 0 the minus button does nothing. The string
-                // constructor keeps step as its decimal text, so 0.1 stays exactly 0.1.
-                BigDecimal b1= TextUtils.isEmpty(binding.etPdNum.getText().toString())?new BigDecimal(0):new BigDecimal(binding.etPdNum.getText().toString());
+                // An empty field or a lone point counts as 0, and at 0 the minus button does
+                // nothing. The string constructor keeps step as its decimal text, so 0.1 stays
+                // exactly 0.1.
+                BigDecimal b1= TextUtils.isEmpty(binding.etPdNum.getText().toString().replace(".", ""))?new BigDecimal(0):new BigDecimal(binding.etPdNum.getText().toString());
                 BigDecimal b2= new BigDecimal(Double.toString(data.step));
                 if(b1.doubleValue()==0){
                     return;
                 }
                 BigDecimal subtract = b1.subtract(b2);
-                bean.etPdNum = (subtract.doubleValue());
+                // A result below zero is ignored: the field and the amount stay as they were.
                 if (subtract.doubleValue() >= 0) {
                     // Subtracting and then rounding down keeps a step multiple: 2.3 − 0.5 = 1.8,
                     // floor(3.6) = 3, giving 1.5.
-                    int stock1 = (int) Math.floor((subtract.doubleValue()) / data.step);
+                    int stock1 = subtract.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
                     bean.etPdNum=(double) (new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
                     binding.etPdNum.setText(bean.etPdNum+"");
                     binding.etPdNum.setSelection(binding.etPdNum.getText().length());
@@ -221,17 +230,16 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
             });
 
             binding.tvPdAdd.setOnClickListener(v->{
-                BigDecimal b1= TextUtils.isEmpty(binding.etPdNum.getText().toString())?new BigDecimal(0):new BigDecimal(binding.etPdNum.getText().toString());
+                BigDecimal b1= TextUtils.isEmpty(binding.etPdNum.getText().toString().replace(".", ""))?new BigDecimal(0):new BigDecimal(binding.etPdNum.getText().toString());
                 BigDecimal b2= new BigDecimal(Double.toString(data.step));
                 // Rounding mode 1 is ROUND_DOWN. For text 1.3 and step 0.5: 1.8 / 0.5 = 3.6
                 // becomes 3, giving 1.5, so odd input snaps onto the step grid.
                 double itemTotal = ((b1.add(b2)).
                         divide(BigDecimal.valueOf(data.step), 0, 1)).
                         multiply(BigDecimal.valueOf(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
-                // Unlike the focus handler, a stock of 0 is not skipped here. Any total reaches
-                // the cap, and the field becomes 0.
-                if(itemTotal>=bean.stock){
-                    int stock1 = (int) (( bean.stock / data.step));
+                // As in the focus handler, a stock of 0 or less sets no cap.
+                if(bean.stock>0&&itemTotal>=bean.stock){
+                    int stock1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
                     bean.etPdNum=(new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
                     binding.etPdNum.setText(bean.etPdNum+"");
                 }else{

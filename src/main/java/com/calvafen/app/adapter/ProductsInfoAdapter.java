@@ -155,8 +155,9 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                     if (!hasFocus) {
                         String num = binding.etPdNum.getText().toString();
 
-                        // Empty input shows "0" but leaves bean.number and the price unchanged.
+                        // Empty input shows "0" and sets bean.number and the price to 0.
                         if (num.isEmpty()){
+                            setPrice(bean, 0);
                             binding.etPdNum.setText("0");
                             binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                             return;
@@ -170,7 +171,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                             // Example with step 0.5 and input 2.3: value = 4, aid = 2.0.
                             // setScale(3, 4) rounds half-up to three places, trimming float noise
                             // from the multiply.
-                            int value = (int) Math.floor(number / data.step);
+                            int value = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
                             double aid = new BigDecimal(value).multiply(new BigDecimal(data.step)).setScale(3, 4).doubleValue();
                             if (isNumber3(step)) { //为小数
                                 // Number of digits after the dot in step, e.g. "0.25" gives 2.
@@ -178,7 +179,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                                 if (isNumber3(num)) { //为小数
                                     //只有库存大于0进来
                                     if (bean.stock > 0 && aid > bean.stock) {
-                                        int value1 = (int) (bean.stock / data.step);
+                                        int value1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
                                         double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, 4).doubleValue();
                                         setPrice(bean, aid2);
                                         return;
@@ -190,6 +191,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                                         //保留小数位与步长一样
                                         DecimalFormat df = new DecimalFormat();
                                         df.setMaximumFractionDigits(stepPot);
+                                        df.setGroupingUsed(false);
                                         number = Double.parseDouble(df.format(number));
                                         setPrice(bean, aid);
                                     }
@@ -205,7 +207,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                             // A stock of 0 or less skips the stock checks entirely.
                             if (bean.stock > 0) {//如果有库存,则走库存的判断
                                 if (aid >= bean.stock) { //如果超出库存,则规开库存数量
-                                    int value1 = (int) (bean.stock / data.step);
+                                    int value1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
                                     double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, 4).doubleValue();
 
                                     setPrice(bean, aid2);
@@ -213,7 +215,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                                 }
 
 
-                                if (number < bean.stock) {
+                                if (aid < bean.stock) {
                                     setPrice(bean, aid);
                                     return;
                                 }
@@ -226,12 +228,14 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                     }
                 }
             };
+            // One listener is kept per holder: a rebound holder's earlier one is dropped.
+            focusListeners.remove(binding.etPdNum.getOnFocusChangeListener());
             focusListeners.add(listener);
             binding.etPdNum.setOnFocusChangeListener(listener);
 
             binding.tvPdCut.setOnClickListener(view -> {
                 BigDecimal bigDecimal;
-                if (TextUtils.isEmpty(binding.etPdNum.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etPdNum.getText().toString().replace(".", ""))) {
                     bigDecimal = new BigDecimal(0);
                 } else {
                     bigDecimal = new BigDecimal(binding.etPdNum.getText().toString());
@@ -245,7 +249,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                 bigDecimal = bigDecimal.subtract(new BigDecimal(Double.toString(data.step)));
                 // A result below zero is ignored and the field stays as it was.
                 if (bigDecimal.doubleValue()>=0) {
-                    int value = (int) Math.floor(bigDecimal.doubleValue() / data.step);
+                    int value = bigDecimal.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
                     double aid = new BigDecimal(value).multiply(new BigDecimal(data.step)).setScale(3, 4).doubleValue();
                     binding.etPdNum.setText("" + aid);
                     setPrice(bean, aid);
@@ -256,7 +260,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
 
             binding.tvPdAdd.setOnClickListener(view -> {
                 BigDecimal bigDecimal;
-                if (TextUtils.isEmpty(binding.etPdNum.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etPdNum.getText().toString().replace(".", ""))) {
                     bigDecimal = new BigDecimal(0);
                 } else {
                     bigDecimal = new BigDecimal(binding.etPdNum.getText().toString());
@@ -270,7 +274,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                 // Reaching or passing stock snaps to the largest step multiple within stock; with
                 // stock 0 this is always 0.
                 if (aid >= bean.stock) {
-                    int value1 = (int) (bean.stock / data.step);
+                    int value1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
                     double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, 4).doubleValue();
                     binding.etPdNum.setText("" + aid2);
                     setPrice(bean, aid2);

@@ -97,9 +97,10 @@ public class RefundAfterSaleAdapter extends RecyclerView.Adapter<RefundAfterSale
                 e.printStackTrace();
             }
 
-            // Reads Items.get(0) again at click time, outside the try above.
+            // Reads Items.get(0) again at click time, outside the try above. An empty Items sends
+            // no title.
             binding.saleDetailBtn.setOnClickListener(v -> {
-                AfterSaleDetailsActivity.start(itemView.getContext(), bean.OrderId, bean.Items.get(0).ShowTitle);
+                AfterSaleDetailsActivity.start(itemView.getContext(), bean.OrderId, bean.Items.isEmpty() ? null : bean.Items.get(0).ShowTitle);
             });
         }
     }

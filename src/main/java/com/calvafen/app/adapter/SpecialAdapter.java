@@ -42,7 +42,7 @@ public class SpecialAdapter extends RecyclerView.Adapter<SpecialAdapter.ViewHold
     public void addData(List<PDTuiJian.DataBean> data) {
         int start = mData.size();
         mData.addAll(data);
-        notifyItemChanged(start);
+        notifyItemRangeInserted(start, data.size());
     }
 
     @NonNull

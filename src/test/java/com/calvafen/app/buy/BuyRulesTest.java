@@ -76,14 +76,71 @@ public class BuyRulesTest extends BuySupport {
         assertEquals("1.0", type(rv, 0, "1.3", adapter::removeFocus));
         assertEquals("2.0", type(rv, 0, "3.7", adapter::removeFocus));
         assertEquals("0", type(rv, 0, "", adapter::removeFocus));
+        assertEquals(0, data.skus.get(0).etPdNum, 0);
+        assertEquals("0.3", type(rv, 0, "0.3", () -> press(rv, 0, R.id.tvPdCut))); // below one step: "-" leaves it
+        assertEquals(0, data.skus.get(0).etPdNum, 0);
         assertEquals("1.0", type(rv, 0, "1.5", () -> press(rv, 0, R.id.tvPdCut)));
         assertEquals("1.5", press(rv, 0, R.id.tvPdAdd));
         assertEquals("2.0", press(rv, 0, R.id.tvPdAdd));
         assertEquals("2.0", press(rv, 0, R.id.tvPdAdd));
         assertEquals(2.0, data.skus.get(0).etPdNum, 0);
-        // no stock: typing is not capped, "+" gives 0
+        // no stock: no cap, typing and "+" snap to step
         assertEquals("7.5", type(rv, 1, "7.75", adapter::removeFocus));
-        assertEquals("0.0", press(rv, 1, R.id.tvPdAdd));
+        assertEquals("8.0", press(rv, 1, R.id.tvPdAdd));
+        assertEquals("3.0", type(rv, 1, "3", adapter::removeFocus));
+        assertEquals("1000.0", type(rv, 1, "1000.25", adapter::removeFocus));
+        assertEquals(1000, data.skus.get(1).etPdNum, 0);
+        assertEquals("0.5", type(rv, 1, ".", () -> press(rv, 1, R.id.tvPdAdd)));
+        data.step = 0.1; // tenths are whole steps
+        assertEquals("0.3", type(rv, 1, "0.3", adapter::removeFocus));
+        assertEquals("0.3", type(rv, 1, "0.4", () -> press(rv, 1, R.id.tvPdCut)));
+    }
+
+    /** Rows reused while the list scrolls leave alone the quantities of the rows they showed before. */
+    @Test
+    public void scrolledRowsKeepTheOtherRowsQuantities() {
+        SkuListBean.DataDTO data = new SkuListBean.DataDTO();
+        data.step = 1;
+        data.skus = new ArrayList<>();
+        ConfirmOrderResponse.DataDTO.BaseOrderInfoDTO info = new ConfirmOrderResponse.DataDTO.BaseOrderInfoDTO();
+        ArrayList<ConfirmOrderResponse.DataDTO.BaseOrderInfoDTO.ProductInfosDTO> rows = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            data.skus.add(sku(100));
+            data.skus.get(i).etPdNum = i;
+            rows.add(new ConfirmOrderResponse.DataDTO.BaseOrderInfoDTO.ProductInfosDTO());
+            rows.get(i).stock = 100;
+            rows.get(i).number = i;
+        }
+        ProductNumAdapter popup = new ProductNumAdapter();
+        popup.setData(data);
+        ProductsInfoAdapter confirm = new ProductsInfoAdapter(info);
+        confirm.setListener(new ProductsInfoAdapter.onClickListener() {
+            @Override
+            public void onDelete(ConfirmOrderResponse.DataDTO.BaseOrderInfoDTO.ProductInfosDTO bean) {
+            }
+
+            @Override
+            public void onPrice() {
+            }
+        });
+        confirm.setData(rows, data);
+        scrollToLast(list(popup));
+        scrollToLast(list(confirm));
+        popup.removeFocus();
+        confirm.removeFocus();
+        for (int i = 0; i < 40; i++) {
+            assertEquals(i, data.skus.get(i).etPdNum, 0);
+            assertEquals(i, rows.get(i).number, 0);
+        }
+    }
+
+    static void scrollToLast(RecyclerView rv) {
+        int last = rv.getAdapter().getItemCount() - 1;
+        rv.scrollToPosition(last);
+        waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return rv.findViewHolderForAdapterPosition(last) != null;
+        });
     }
 
     @Test
@@ -112,6 +169,12 @@ public class BuyRulesTest extends BuySupport {
         assertEquals("2.5", type(rv, 0, "2.7", adapter::removeFocus));
         assertEquals(250, row.totalPrice, 0);
         assertEquals("4.0", type(rv, 0, "9.9", adapter::removeFocus));
+        assertEquals("4.0", type(rv, 0, "4.3", adapter::removeFocus)); // over stock, snapped below it
+        assertEquals("0.5", type(rv, 0, ".", () -> press(rv, 0, R.id.tvPdAdd)));
+        assertEquals(".", type(rv, 0, ".", () -> press(rv, 0, R.id.tvPdCut)));
+        assertEquals("0", type(rv, 0, "", adapter::removeFocus));
+        assertEquals(0, row.totalPrice, 0);
+        assertEquals("4.0", type(rv, 0, "4.0", adapter::removeFocus));
         assertEquals("4.0", press(rv, 0, R.id.tvPdAdd));
         assertEquals("3.5", press(rv, 0, R.id.tvPdCut));
         assertEquals(350, row.totalPrice, 0);

@@ -11,10 +11,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvafen.app.JobSupport;
 import com.calvafen.app.R;
+import com.calvafen.app.adapter.NewsListAdapter;
+import com.calvafen.app.net.response.NewsListBean;
 import com.calvafen.app.ui.HelpActivity;
 import com.calvafen.app.ui.MainActivity;
 import com.calvafen.app.ui.NewsActivity;
@@ -23,6 +27,8 @@ import com.calvafen.app.ui.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** Jobs 76–78: news tabs and details, the help centre, the web view screen. */
 public class NewsHelpWebTest extends JobSupport {
@@ -59,6 +65,23 @@ public class NewsHelpWebTest extends JobSupport {
         WebView web = details.findViewById(R.id.contentWebView);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>"));
+    }
+
+    /** Job 76: a further page of news shows the divider under the row that was last, the new last row none. */
+    @Test
+    public void aFurtherNewsPageShowsTheOldLastRowsDivider() {
+        NewsListAdapter adapter = new NewsListAdapter();
+        Activity host = launch(Activity.class);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        adapter.setData(Arrays.asList(new NewsListBean.DataBean(), new NewsListBean.DataBean()));
+        waitFor(() -> list.getChildCount() == 2);
+        adapter.addData(Arrays.asList(new NewsListBean.DataBean()));
+        waitFor(() -> list.getChildCount() == 3 && !list.isLayoutRequested());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.bottomLineView).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.bottomLineView).getVisibility());
     }
 
     /** Job 77: help centre from the my tab lists both groups; an entry opens its HTML in the web view. */
