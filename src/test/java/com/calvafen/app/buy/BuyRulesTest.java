@@ -124,23 +124,14 @@ public class BuyRulesTest extends BuySupport {
             }
         });
         confirm.setData(rows, data);
-        scrollToLast(list(popup));
-        scrollToLast(list(confirm));
+        list(popup).scrollBy(0, 100000); // row by row: off-screen rows go to the pool, new ones come from it
+        list(confirm).scrollBy(0, 100000);
         popup.removeFocus();
         confirm.removeFocus();
         for (int i = 0; i < 40; i++) {
             assertEquals(i, data.skus.get(i).etPdNum, 0);
             assertEquals(i, rows.get(i).number, 0);
         }
-    }
-
-    static void scrollToLast(RecyclerView rv) {
-        int last = rv.getAdapter().getItemCount() - 1;
-        rv.scrollToPosition(last);
-        waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return rv.findViewHolderForAdapterPosition(last) != null;
-        });
     }
 
     @Test
