@@ -46,8 +46,8 @@ public class ApplyInvoiceActivity extends BaseActivity {
 
 
     /**
-     * Only orderId and reopen are read back in onCreate. With reopen true, the screen shows the
-     * back button and asks for confirmation before submitting.
+     * Only orderId, reopen and invoiceId are read back in onCreate. With reopen true, the screen
+     * shows the back button and asks for confirmation before submitting.
      */
     public static void start(Context context, String orderId, String money, String content, boolean reopen, String invoiceId) {
         Intent intent = new Intent(context, ApplyInvoiceActivity.class);
@@ -67,6 +67,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
         orderId = getIntent().getStringExtra("orderId");
         mBinding.orderIdTv.setText(orderId);
         mReopen = getIntent().getBooleanExtra("reopen", false);
+        invoiceId = getIntent().getStringExtra("invoiceId");
         // This has to run after orderId is read, because both requests inside it send orderId.
         CheckInvoiceRecord();
         mBinding.backBtn.setOnClickListener(view -> {

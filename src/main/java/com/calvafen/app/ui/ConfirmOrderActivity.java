@@ -423,6 +423,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         mBinding.submitOrderBtn.setOnClickListener(v -> {
             //提交创建订单
+            // Nothing can be submitted before the confirm-order reply has been decoded.
+            if (mConfirmOrderResponse == null) {
+                return;
+            }
             ProductsInfoAdapter adapter = (ProductsInfoAdapter) mBinding.productRecyclerView.getAdapter();
             adapter.removeFocus();
 

@@ -130,7 +130,9 @@ public class ModifyPayActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String phone = mBinding.phoneEt.getText().toString();
-                if (!TextUtils.isEmpty(phone) && CheckUtil.checkMobile(phone)) {
+                // While the resend countdown runs the send button stays off.
+                boolean counting = isSendVerCode && countTime > 0;
+                if (!counting && !TextUtils.isEmpty(phone) && CheckUtil.checkMobile(phone)) {
                     mBinding.sendVerCodeTv.setEnabled(true);
                     mBinding.sendVerCodeTv.setBackground(getDrawable(R.drawable.shape_ver_btn1_bg));
                 } else {
@@ -142,7 +144,7 @@ public class ModifyPayActivity extends BaseActivity {
                     mBinding.mobileTipTv.setVisibility(View.VISIBLE);
                 } else {
                     mBinding.mobileTipTv.setVisibility(View.INVISIBLE);
-                    mBinding.sendVerCodeTv.setEnabled(true);
+                    mBinding.sendVerCodeTv.setEnabled(!counting);
                 }
             }
 
@@ -226,7 +228,7 @@ public class ModifyPayActivity extends BaseActivity {
 
     /**
      * Countdown state for the resend button. countTime holds the seconds left and goes back to 60
-     * each time a send completes.
+     * each time a send succeeds.
      */
     private boolean isSendVerCode=false;
     private int countTime = 60;
@@ -277,16 +279,6 @@ public class ModifyPayActivity extends BaseActivity {
                         public void onFail(String code, String msg) {
                             hideLoading();
                             ToastUtil.showCenter(ModifyPayActivity.this, msg);
-                            // A failed send also starts the 60 s countdown, so the user cannot
-                            // retry at once.
-                            isSendVerCode = true;
-                            countTime = 60;
-                            mBinding.sendVerCodeTv.setEnabled(false);
-                            mBinding.sendVerCodeTv.setBackground(getDrawable(R.drawable.shape_gray_btn1_bg));
-
-                            // The first tick runs at once so the label changes right away. Later
-                            // ticks follow every 1000 ms.
-                            mHandler.sendEmptyMessage(1);
                         }
 
                         @Override

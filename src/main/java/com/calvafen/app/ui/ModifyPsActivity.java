@@ -228,8 +228,8 @@ public class ModifyPsActivity extends BaseActivity  {
                         @Override
                         public void onSuccess(BaseBean o) {
                             hideLoading();
-                            // When Success is false the loading view is hidden but no message
-                            // appears, and the screen stays open.
+                            // A reply whose Success is false goes to onFail, which shows its
+                            // message; the screen stays open.
                             if (o.Success){
                                 MessageDialog.show("修改成功",
                                         "新的登录密码设置成功","确定")

@@ -56,6 +56,14 @@ public class MyMoneyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_money);
         mBinding.titleBar.setTitle("我的账户");
+        // After a recreation the pager shows the pages the fragment manager restored (tagged "f"
+        // and the position), so those are the ones that get the data.
+        if (getSupportFragmentManager().findFragmentByTag("f0") != null) {
+            accountFragment1 = (AccountFragment) getSupportFragmentManager().findFragmentByTag("f0");
+        }
+        if (getSupportFragmentManager().findFragmentByTag("f1") != null) {
+            accountFragment2 = (AccountFragment) getSupportFragmentManager().findFragmentByTag("f1");
+        }
 
         // This is called on the second fragment only, before paging is set up. That is what makes
         // the two otherwise identical fragments differ.

@@ -119,11 +119,12 @@ public class OnlineGremActivity extends BaseActivity {
                 String title = document
                         .head()
                         .getElementsByTag("title").text();
-                // Views may only be touched on the UI thread, so the title is posted there.
+                // Views may only be touched on the UI thread, so the title and the countdown are
+                // posted there.
                 runOnUiThread(() -> {
                     mBinding.titleBar.setTitle(title);
+                    reading();
                 });
-                reading();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -153,6 +154,10 @@ public class OnlineGremActivity extends BaseActivity {
     }
 
     private void reading(){
+        // A countdown already running is replaced, so only one ever holds the button.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         mBinding.registerBtn.setBackground(getDrawable(R.drawable.shape_login_btn_bg_andan));
         mBinding.registerBtn.setVisibility(View.VISIBLE);
         mBinding.registerBtn.setEnabled(false);

@@ -184,6 +184,20 @@ public class OrderDetailsActivity extends BaseActivity {
         mBinding.deliveryTimeTv.setText(data.DeliveryTime);//发货时间
         mBinding.receiverTimeTv.setText(data.ReceivingTime);//收货时间
 
+        // Every row is shown first and the payment-time row gets back its payment time, so a
+        // reload after a status change cannot keep a row hidden or an unpaid order's deadline.
+        mBinding.shenhe.setVisibility(View.VISIBLE);
+        mBinding.fukuan.setVisibility(View.VISIBLE);
+        mBinding.fahuo.setVisibility(View.VISIBLE);
+        mBinding.shouhuo.setVisibility(View.VISIBLE);
+        mBinding.zhifu.setVisibility(View.VISIBLE);
+        mBinding.remarkLL.setVisibility(View.VISIBLE);
+        mBinding.BillingLL.setVisibility(View.VISIBLE);
+        mBinding.sendGoodsRl.setVisibility(View.VISIBLE);
+        mBinding.jie.setText("");
+        mBinding.outTimeTv.setVisibility(View.GONE);
+        mBinding.payOrderTimeTv.setVisibility(View.VISIBLE);
+
         // 审核时间
         if (TextUtils.isEmpty(data.AuditTime)) {
             mBinding.shenhe.setVisibility(View.GONE);
@@ -308,6 +322,11 @@ public class OrderDetailsActivity extends BaseActivity {
         mBinding.oneTv.setVisibility(View.GONE);
         mBinding.twoTv.setVisibility(View.GONE);
         mBinding.threeTv.setVisibility(View.GONE);
+        // The expiry countdown stops and its text clears for the same reason. Removing any queued
+        // message 0 also keeps an unpaid reload from starting a second chain that would tick twice
+        // as fast.
+        handler.removeMessages(0);
+        mBinding.details2Tv.setText("");
         // Status codes 0, 10 and 15 only offer cancelling the order.
         if ("0".equals(stat) || "10".equals(stat) || "15".equals(stat)) {
             mBinding.threeTv.setVisibility(View.VISIBLE);
@@ -322,9 +341,6 @@ public class OrderDetailsActivity extends BaseActivity {
             // ExpiredTimestamp is counted down by handler one unit per second, starting from the
             // server value.
             mExpiredTimestamp = data.ExpiredTimestamp;
-            // Removing any queued message 0 before sending a new one keeps a reload from starting
-            // a second countdown chain that would tick twice as fast.
-            handler.removeMessages(0);
             handler.sendEmptyMessage(0);
             mBinding.threeTv.setText("立即支付");
             mBinding.threeTv.setOnClickListener(v -> {
@@ -334,8 +350,8 @@ public class OrderDetailsActivity extends BaseActivity {
             mBinding.oneTv.setOnClickListener(v -> toContractManager(data));
             mBinding.twoTv.setText("付款申请单");
             mBinding.twoTv.setOnClickListener(v -> applyList(data));
-            // This is the only place the payment-time row is shown again. In this state it shows
-            // the payment deadline in place of the payment time.
+            // In this state the payment-time row shows the payment deadline in place of the
+            // payment time, even while no payment time is set.
             mBinding.fukuan.setVisibility(View.VISIBLE);
             mBinding.jie.setText("支付有效期");
             mBinding.outTimeTv.setText(data.ExpiredTime + "");
@@ -415,7 +431,8 @@ public class OrderDetailsActivity extends BaseActivity {
 
     /**
      * Shows the remaining value first, then lowers it by one. Starting at 3, it shows 3, 2 and 1,
-     * then replaces the text with the timeout notice when the value reaches exactly 0.
+     * then replaces the text with the timeout notice when the value reaches 0. A value that is
+     * already 0 or less shows the notice at its first tick.
      */
     private Handler handler = new Handler() {
         @Override
@@ -423,7 +440,7 @@ public class OrderDetailsActivity extends BaseActivity {
             super.handleMessage(msg);
             mBinding.details2Tv.setText(DateUtil.timeConversion(mExpiredTimestamp));
             mExpiredTimestamp--;
-            if (mExpiredTimestamp == 0) {
+            if (mExpiredTimestamp <= 0) {
                 mBinding.details2Tv.setText("已超时");
             } else {
                 handler.sendEmptyMessageDelayed(0, 1000);

@@ -169,7 +169,8 @@ public class PayActivity extends BaseActivity {
             });
         });
         // The contract request and the order request run concurrently. Both may write
-        // mBinding.www, and the text from whichever response arrives last stays on screen.
+        // mBinding.www; the order's general text shows only while the contract has not set one
+        // of its own (no contract reply yet, or status 10).
         getContract();
 
         HttpClient.getApi().OrderWaitPay(new OrderConfirmBody(ID)).compose(new ThreadTransformer<>()).subscribe(new RxObserver<OrderPayBean>() {
@@ -193,7 +194,7 @@ public class PayActivity extends BaseActivity {
                 initListner();
                 initPayTypeMoney(baseBean);
 
-                if (!baseBean.data.isSendBack) {
+                if (!baseBean.data.isSendBack && (mContractDetailsBean == null || Integer.valueOf(10).equals(mContractDetailsBean.data.contractStatus))) {
                     mBinding.www.setText("合同已生成，您可自主下载和打印，已生成的合同可在合同管理中查看、下载和回传");
                 }
             }

@@ -77,6 +77,7 @@ public class PayManagerActivity extends BaseActivity {
                         public void onBind(BottomDialog dialog, View v) {
                             Button cancelTv = v.findViewById(R.id.cancelTv);
                             Button okTv = v.findViewById(R.id.okTv);
+                            cancelTv.setOnClickListener(view -> dialog.dismiss());
                             okTv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -35,10 +35,11 @@ import org.greenrobot.eventbus.EventBus;
 public class PaymentApplicationFormActivity extends BaseActivity {
 
     /**
-     * Static and shared by every instance: each start call overwrites it, and submit sends
-     * whatever value it holds when the button is pressed.
+     * Static and shared by every instance: each start call overwrites it, so onCreate keeps its
+     * own copy in data for submit.
      */
     public static String mData;
+    private String data;
 
     private ActivityPaymentApplicationFormBinding mBinding;
 
@@ -59,6 +60,7 @@ public class PaymentApplicationFormActivity extends BaseActivity {
         // Without a value from start, onCreate stops here, so the submit button gets no listener
         // and the profile email is not loaded.
         if (mData == null) return;
+        data = mData;
             HttpClient.getApi()
                     .PaymentApplication(new SendUserEmailBody((mData)))
                     .compose(new ThreadTransformer<>())
@@ -107,7 +109,7 @@ public class PaymentApplicationFormActivity extends BaseActivity {
 
         showLoading();
         HttpClient.getApi()
-                .SendPaymentUserEmail(new SendUserEmailBody(email, PaymentApplicationFormActivity.mData))
+                .SendPaymentUserEmail(new SendUserEmailBody(email, data))
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<BaseBean>() {
                     @Override

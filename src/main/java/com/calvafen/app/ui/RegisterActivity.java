@@ -38,7 +38,7 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * flagAgree mirrors the agreement tick; isSendVerCode stays false until a sendVerCode request
-     * has returned, and register() refuses to continue before that.
+     * has succeeded, and register() refuses to continue before that.
      */
     ActivityRegisterBinding mBinding;
     private boolean flagAgree = false;
@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseActivity {
             Log.e("Edit", "焦点状态：" + hasFocus);
             if (!hasFocus) {
                 String content = mBinding.usernameEt.getText().toString();
-                if (content.length() < 1) {
+                if (content.length() < 2) {
                     mBinding.usernameTipTv.setText("请输入不少于两位的用户名");
                     mBinding.usernameTipTv.setVisibility(View.VISIBLE);
                 } else {
@@ -482,14 +482,6 @@ public class RegisterActivity extends BaseActivity {
                     public void onFail(String errorCode, String errorMsg) {
                         hideLoading();
                         ToastUtil.showCenter(RegisterActivity.this, errorMsg);
-                        isSendVerCode = true;
-                        // Resetting countTime before the first tick restarts the countdown at 60
-                        // even if a previous one was still running.
-                        countTime = 60;
-                        mBinding.sendVerCodeTv.setEnabled(false);
-                        mBinding.sendVerCodeTv.setBackground(getDrawable(R.drawable.shape_gray_btn1_bg));
-                        mHandler.sendEmptyMessage(1);
-
                     }
 
                     @Override

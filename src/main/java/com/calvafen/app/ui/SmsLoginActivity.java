@@ -42,7 +42,7 @@ public class SmsLoginActivity extends BaseActivity{
     private boolean isSendVerCode = false;
     /**
      * Seconds left before the send-code button re-enables. It is reset to 60 each time a code
-     * request returns.
+     * request succeeds.
      */
     private int countTime = 60;
     /**
@@ -195,13 +195,6 @@ public class SmsLoginActivity extends BaseActivity{
                     public void onFail(String code, String msg) {
                         hideLoading();
                         ToastUtil.showCenter(SmsLoginActivity.this, msg);
-                        isSendVerCode = true;
-                        countTime = 60;
-                        mBinding.sendVerCodeTv.setBackground(getDrawable(R.drawable.shape_gray_btn1_bg));
-                        mBinding.sendVerCodeTv.setEnabled(false);
-                        mHandler.sendEmptyMessage(1);
-                        mBinding.loginBtn.setEnabled(true);
-                        mBinding.loginBtn.setBackground(getDrawable(R.drawable.shape_login_btn_bg));
                     }
 
                     @Override

@@ -133,8 +133,8 @@ public class TakeAddressActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageIndex moves before the request is made. Select mode sends no page number, so its
-        // request is the same for refresh and load-more.
+        // pageIndex moves before the request is made, and a failed page steps it back. Select
+        // mode sends no page number, so its request is the same for refresh and load-more.
         pageIndex++;
         getAddressList();
     }
@@ -197,6 +197,9 @@ public class TakeAddressActivity extends BaseActivity implements OnRefreshLoadMo
                         public void onFail(String errorCode, String message) {
                             hideLoading();
                             ToastUtil.showCenter(TakeAddressActivity.this, message);
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             mBinding.smartRefreshLayout.finishLoadMore();
                             mBinding.smartRefreshLayout.finishRefresh();
                         }

@@ -61,7 +61,7 @@ public class TakeAddressFragment extends BaseVmFragment<ActivityTakeAddressBindi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is advanced before the request and is read back in onSuccess to decide between
-        // replacing and appending.
+        // replacing and appending; onFail steps it back so a retry asks for the same page.
         pageIndex++;
         getAddressList();
     }
@@ -87,6 +87,9 @@ public class TakeAddressFragment extends BaseVmFragment<ActivityTakeAddressBindi
                     public void onFail(String errorCode, String message) {
                         hideLoading();
                         ToastUtil.showCenter(getActivity(), message);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         mBinding.smartRefreshLayout.finishLoadMore();
                         mBinding.smartRefreshLayout.finishRefresh();
                     }

@@ -76,7 +76,7 @@ public class UserInfoActivity extends BaseActivity {
      * Every empty or null field is shown as "暂无", because TextUtils.isEmpty treats null as empty.
      */
     private void initViews(PersonDataBean.DataBean value) {
-        if (TextUtils.isEmpty(value.Mobile)) {
+        if (TextUtils.isEmpty(value.Account)) {
             mBinding.accountTv.setText("暂无");
         } else {
             mBinding.accountTv.setText(ContentUtil.actionMobile(value.Account));

@@ -162,8 +162,6 @@ public class VerCodeAuthActivity extends BaseActivity {
                             ToastUtil.showCenter(VerCodeAuthActivity.this, message);
                             resetAgainTv();
 
-                            mHandler.sendEmptyMessageDelayed(1, 1000);
-
                             //延时展示键盘
                             new Handler().postDelayed(() -> {
                                 showSoftKeyboard(mBinding.verCodeView.mEditTexts.get(0));

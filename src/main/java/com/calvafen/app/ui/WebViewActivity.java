@@ -45,9 +45,9 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void setContent(String content){
-        // The string is loaded as the document itself, with no base URL for relative links to
-        // resolve against.
-        mBinding.webView.loadData(content,"text/html","UTF-8");
+        // The string is loaded as the document itself, not as URL-encoded data, with no base URL
+        // for relative links to resolve against.
+        mBinding.webView.loadDataWithBaseURL(null,content,"text/html","UTF-8",null);
     }
 
     @Override

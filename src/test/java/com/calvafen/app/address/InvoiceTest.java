@@ -26,6 +26,8 @@ import com.calvafen.app.ui.ApplyInvoiceActivity;
 import com.calvafen.app.ui.InvoiceDetailsActivity;
 import com.calvafen.app.ui.InvoiceManagerActivity;
 import com.calvafen.app.ui.TakeAddressFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -171,6 +173,21 @@ public class InvoiceTest extends AddressSupport {
         List<InvoiceMailAddress.DataDTO> left = serverMailAddresses();
         assertEquals(1, left.size());
         assertTrue(left.get(0).isDefault);
+    }
+
+    @Test
+    public void mailAddressesLoadAFailedPageAgain() {
+        login();
+        for (int i = 0; i < 20; i++) secondMailAddress();
+        InvoiceManagerActivity m = manager(3).get();
+        RecyclerView rv = list(m, TakeAddressFragment.class, "中山路88号财务室");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
+        waitFor(() -> rv.getAdapter().getItemCount() == 20 && refresh.getState() == RefreshState.None);
+        server.failNext("/MInvoiceMailAddress/GetDataList");
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> rv.getAdapter().getItemCount() == 21);
     }
 
     @Test

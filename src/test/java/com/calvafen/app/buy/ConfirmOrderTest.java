@@ -1,6 +1,7 @@
 package com.calvafen.app.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,5 +182,8 @@ public class ConfirmOrderTest extends BuySupport {
         ConfirmOrderActivity a = launch(ConfirmOrderActivity.class, nextStarted(host));
         waitFor(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(rows(a).getAdapter());
+        // with no order loaded, submit does nothing
+        a.findViewById(R.id.submitOrderBtn).performClick();
+        assertFalse(shows(a, "是否确认提交您的订单信息？"));
     }
 }

@@ -102,7 +102,7 @@ public class NewsHelpWebTest extends JobSupport {
         });
         assertTrue(shows(web[0], "交易规则"));
         WebView view = web[0].findViewById(R.id.webView);
-        assertTrue(shadowOf(view).getLastLoadData().data.contains("48小时内未支付"));
+        assertTrue(shadowOf(view).getLastLoadDataWithBaseURL().data.contains("48小时内未支付"));
     }
 
     /** Job 78: a URL loads with JavaScript on; with no title the page's own title is fetched. */

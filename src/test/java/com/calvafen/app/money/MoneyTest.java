@@ -25,6 +25,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +95,16 @@ public class MoneyTest extends JobSupport {
         assertTrue(arrears.contains("浙江硅业销售有限公司"));
         // a seller with nothing owed is left out of the arrears
         assertFalse(arrears.contains("江苏有机硅贸易有限公司"));
+    }
+
+    @Test
+    public void pagesShowTheirDataAfterARecreation() {
+        login();
+        ActivityController<MyMoneyActivity> c = Robolectric.buildActivity(MyMoneyActivity.class).setup();
+        waitFor(() -> pageShows(c.get(), 0, "电汇余额(元)：500000") && pageShows(c.get(), 1, "总计欠款(元)：50000"));
+        c.recreate();
+        MyMoneyActivity activity = c.get();
+        waitFor(() -> pageShows(activity, 0, "电汇余额(元)：500000") && pageShows(activity, 1, "总计欠款(元)：50000"));
     }
 
     @Test

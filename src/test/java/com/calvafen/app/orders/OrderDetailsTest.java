@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvafen.app.R;
 import com.calvafen.app.net.HttpClient;
 import com.calvafen.app.net.body.ApplyServerOrderBody;
+import com.calvafen.app.net.body.PayBody;
 import com.calvafen.app.net.response.ApplySaleBean;
 import com.calvafen.app.net.response.PersonDataBean;
 import com.calvafen.app.ui.ApplyAfterSalesActivity;
@@ -24,6 +25,8 @@ import com.calvafen.app.utils.CacheUtil;
 import com.calvafen.app.utils.UserInfoUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -70,6 +73,25 @@ public class OrderDetailsTest extends OrdersBase {
         assertEquals("¥216,750.00(含税-电汇)", text(a, R.id.countMoneyTv));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.productRecyclerView)).getAdapter().getItemCount());
         assertEquals(List.of("合同管理", "付款申请单", "立即支付"), buttons(a));
+    }
+
+    @Test
+    public void reloadAfterPayingElsewhereShowsThePaidOrder() {
+        login();
+        ActivityController<OrderDetailsActivity> c = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("orderId", "SO1002")).setup();
+        OrderDetailsActivity a = c.get();
+        until(() -> "待付款".equals(text(a, R.id.stateTv)));
+        assertTrue(HttpClient.getApi().orderPay(new PayBody("SO1002", "123456", 2)).blockingFirst().Success);
+        c.pause().resume();
+        until(() -> !"待付款".equals(text(a, R.id.stateTv)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the countdown has stopped and the payment-time row shows the payment time again
+        assertEquals("", text(a, R.id.details2Tv));
+        assertEquals("", text(a, R.id.jie));
+        assertEquals(View.GONE, a.findViewById(R.id.outTimeTv).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.payOrderTimeTv).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.zhifu).getVisibility());
     }
 
     @Test
