@@ -61,7 +61,7 @@ public class AccountFragment extends BaseVmFragment<FragmentMessageChildBinding>
                             @Override
                             public void onFail(String errorCode, String message) {
                                 hideLoading();
-                                ToastUtil.showCenter(requireActivity(), message);
+                                ToastUtil.showCenter(mActivity, message);
                             }
 
                             @Override
@@ -98,12 +98,12 @@ public class AccountFragment extends BaseVmFragment<FragmentMessageChildBinding>
                                                         .subscribe(new RxObserver<BaseBean>() {
                                                             @Override
                                                             public void onFail(String errorCode, String message) {
-                                                                ToastUtil.showCenter(requireActivity(), message);
+                                                                ToastUtil.showCenter(mActivity, message);
                                                             }
 
                                                             @Override
                                                             public void onSuccess(BaseBean base) {
-                                                                ToastUtil.showCenter(requireActivity(), base.Msg);
+                                                                ToastUtil.showCenter(mActivity, base.Msg);
                                                             }
                                                         });
                                             }

@@ -194,6 +194,7 @@ public class ClassificationFragment extends BaseFragment {
      */
     private void setTableOne(CategoryResponse mData, boolean isFirst) {
         tableOneData.clear();
+        contentData.clear();
         tableOneData.addAll(mData.data);
         // Only on the first load is the first category preselected and its second level built.
         if (isFirst && !tableOneData.isEmpty()) {
@@ -235,7 +236,8 @@ public class ClassificationFragment extends BaseFragment {
      * 追加三级数据并刷新内容列表
      */
     private void setContent(List<CategoryResponse.DataDTO.ChildrenDTO> children) {
-        // Appends rather than replaces; callers clear contentData first when switching tabs.
+        // Appends rather than replaces; callers clear contentData first when switching tabs or
+        // loading the tree.
         contentData.addAll(children);
         twoAdater.setData(contentData);
     }

@@ -1,5 +1,6 @@
 package com.calvafen.app.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,13 +36,22 @@ public class ContractFragment extends BaseVmFragment<FragmentInvoiceHistoryBindi
 
     /**
      * mPosition is passed as the third ContractBody argument in every request from this fragment.
+     * It is kept in the arguments too, so that a fragment the system recreates lists the same
+     * contracts.
      */
     public ContractFragment(int position) {
         mPosition = position;
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        setArguments(bundle);
+    }
+
+    public ContractFragment() {
     }
 
     @Override
     protected void initViews(View view) {
+        mPosition = requireArguments().getInt("position");
         mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mAdapter = new ContractAdapter();
@@ -76,6 +86,8 @@ public class ContractFragment extends BaseVmFragment<FragmentInvoiceHistoryBindi
                         // finished.
                         mBinding.smartRefreshLayout.finishRefresh();
                         mBinding.smartRefreshLayout.finishLoadMore();
+                        // A failed page is asked for again by the next load-more.
+                        if (index > 1) index--;
                         ToastUtil.showCenter(mActivity, message);
                     }
 

@@ -19,6 +19,8 @@ import com.calvafen.app.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
+
 /**
  * Paged list of invoice items, 20 per request. Loading starts from initViews rather than
  * lazyLoadData.
@@ -68,6 +70,8 @@ public class InvoiceActionFragment extends BaseVmFragment<FragmentInvoiceActionB
                 // progress.
                 mBinding.smartRefreshLayout.finishRefresh();
                 mBinding.smartRefreshLayout.finishLoadMore();
+                // A failed page is asked for again by the next load-more.
+                if (index > 1) index--;
                 ToastUtil.showCenter(mActivity, msg);
             }
 
@@ -78,6 +82,7 @@ public class InvoiceActionFragment extends BaseVmFragment<FragmentInvoiceActionB
                 // The empty state applies only to the first page. An empty later page just appends
                 // nothing.
                 if (index == 1 && (invoiceSellItemBean.Data == null || invoiceSellItemBean.Data.size() == 0)) {
+                    mAdapter.setData(new ArrayList<>());
                     mBinding.emptyRl.setVisibility(View.VISIBLE);
                 } else {
                     mBinding.emptyRl.setVisibility(View.GONE);

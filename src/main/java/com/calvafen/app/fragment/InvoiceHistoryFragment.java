@@ -19,6 +19,8 @@ import com.calvafen.app.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
+
 /**
  * Paged list of invoice records. index is the 1-based page number, and each request asks for 10
  * rows.
@@ -61,6 +63,8 @@ public class InvoiceHistoryFragment extends BaseVmFragment<FragmentInvoiceHistor
                         // may have started this request.
                         mBinding.smartRefreshLayout.finishRefresh();
                         mBinding.smartRefreshLayout.finishLoadMore();
+                        // A failed page is asked for again by the next load-more.
+                        if (index > 1) index--;
                         ToastUtil.showCenter(mActivity, msg);
                     }
 
@@ -68,9 +72,10 @@ public class InvoiceHistoryFragment extends BaseVmFragment<FragmentInvoiceHistor
                     public void onSuccess(@NonNull InvoiceRecordBean invoiceRecordBean) {
                         mBinding.smartRefreshLayout.finishRefresh();
                         mBinding.smartRefreshLayout.finishLoadMore();
-                        // A null or empty first page only shows the empty view. It returns before
-                        // the adapter or the load-more flag is touched.
+                        // A null or empty first page empties the list and shows the empty view. It
+                        // returns before the load-more flag is touched.
                         if (index == 1 && (invoiceRecordBean.Data == null || invoiceRecordBean.Data.size() == 0)) {
+                            mAdapter.setData(new ArrayList<>());
                             mBinding.emptyRl.setVisibility(View.VISIBLE);
                             return;
                         }

@@ -111,7 +111,7 @@ public class MessageChildFragment extends BaseVmFragment<FragmentMessageChildBin
     }
 
     private void loadMessage() {
-        // A request is made only for a logged-in user.
+        // A request is made only for a logged-in user; otherwise the refresh or load-more just ends.
         if (CacheUtil.getInstance().isLogin()) {
             HttpClient.getApi().getPageMessages2(new MessageBody(mStatus, pageIndex, pageRows))
                     .compose(new ThreadTransformer<>())
@@ -120,6 +120,8 @@ public class MessageChildFragment extends BaseVmFragment<FragmentMessageChildBin
                         public void onFail(String code, String msg) {
                             mBinding.smartRefreshLayout.finishLoadMore();
                             mBinding.smartRefreshLayout.finishRefresh();
+                            // A failed page is asked for again by the next load-more.
+                            if (pageIndex > 1) pageIndex--;
                             ToastUtil.showCenter(mActivity, msg);
                         }
 
@@ -143,6 +145,9 @@ public class MessageChildFragment extends BaseVmFragment<FragmentMessageChildBin
                             mBinding.smartRefreshLayout.setEnableLoadMore(mAdapter.getItemCount() < messageContentBean.data.messageList.Total);
                         }
                     });
+        } else {
+            mBinding.smartRefreshLayout.finishRefresh();
+            mBinding.smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -50,7 +50,7 @@ public class MessageFragment extends BaseVmFragment<FragmentMessageBinding> {
         mBinding.clearUnReaderLl.setOnClickListener(view -> {
             clearUnReader();
         });
-        mBinding.viewPager.setAdapter(new FragmentStateAdapter(mActivity) {
+        mBinding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {

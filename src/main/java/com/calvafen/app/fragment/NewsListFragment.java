@@ -1,5 +1,6 @@
 package com.calvafen.app.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,6 +18,8 @@ import com.calvafen.app.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
+
 /**
  * 资讯列表
  */
@@ -31,10 +34,17 @@ public class NewsListFragment extends BaseVmFragment<FragmentCommonListBinding> 
     private int mType;
 
     /**
-     * mType is sent in every NewsListBody request to choose which list is loaded.
+     * mType is sent in every NewsListBody request to choose which list is loaded. It is kept in the
+     * arguments too, so that a fragment the system recreates loads the same list.
      */
     public NewsListFragment(int type) {
         this.mType = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
+    }
+
+    public NewsListFragment() {
     }
 
     @Override
@@ -44,6 +54,7 @@ public class NewsListFragment extends BaseVmFragment<FragmentCommonListBinding> 
 
     @Override
     protected void initViews(View rootView) {
+        mType = requireArguments().getInt("type");
         mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mBinding.recyclerView.setAdapter(mAdapter);
@@ -67,6 +78,8 @@ public class NewsListFragment extends BaseVmFragment<FragmentCommonListBinding> 
                         // refresh or a load-more.
                         mBinding.smartRefreshLayout.finishLoadMore();
                         mBinding.smartRefreshLayout.finishRefresh();
+                        // A failed page is asked for again by the next load-more.
+                        if (page > 1) page--;
                         ToastUtil.showCenter(mActivity, msg);
                     }
 
@@ -76,6 +89,7 @@ public class NewsListFragment extends BaseVmFragment<FragmentCommonListBinding> 
                         if (page == 1) {
                             mBinding.smartRefreshLayout.finishRefresh();
                             if (bean == null || null == bean.Data || bean.Data.size() == 0) {
+                                mAdapter.setData(new ArrayList<>());
                                 mBinding.emptyRl.setVisibility(View.VISIBLE);
                             } else {
                                 mBinding.emptyRl.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.calvafen.app.fragment;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -63,12 +64,20 @@ public class OrderFragment extends BaseVmFragment<FragmentOrderBinding> implemen
 
     /**
      * status is sent as text in OrderBody and inStatus is passed unchanged, null included.
-     * OrderListFragment gives "" for the all-orders and uninvoiced tabs.
+     * OrderListFragment gives "" for the all-orders and uninvoiced tabs. Both are kept in the
+     * arguments too, so that a fragment the system recreates lists the same orders.
      */
     public OrderFragment(String status, Integer inStatus) {
         super();
         this.mStatus = status;
         this.InStatus = inStatus;
+        Bundle bundle = new Bundle();
+        bundle.putString("status", status);
+        bundle.putSerializable("inStatus", inStatus);
+        setArguments(bundle);
+    }
+
+    public OrderFragment() {
     }
 
     @Override
@@ -78,6 +87,8 @@ public class OrderFragment extends BaseVmFragment<FragmentOrderBinding> implemen
 
     @Override
     protected void initViews(View v) {
+        mStatus = requireArguments().getString("status");
+        InStatus = (Integer) requireArguments().getSerializable("inStatus");
         ((FragmentOrderBinding) mBinding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         ((FragmentOrderBinding) mBinding).smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         ((FragmentOrderBinding) mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -105,16 +116,16 @@ public class OrderFragment extends BaseVmFragment<FragmentOrderBinding> implemen
                             .subscribe(new RxObserver<BaseBean>() {
                                 @Override
                                 public void onFail(String code, String message) {
-                                    ToastUtil.showCenter(requireActivity(),message);
+                                    ToastUtil.showCenter(mActivity,message);
                                 }
 
                                 @Override
                                 public void onSuccess(BaseBean data) {
                                     if(data.Success){
-                                        ConfirmOrderActivity.start(requireActivity(), dataBean.Id);
+                                        ConfirmOrderActivity.start(mActivity, dataBean.Id);
                                     }else {
                                         //warning message
-                                        ToastUtil.showCenter(requireActivity(),data.Msg);
+                                        ToastUtil.showCenter(mActivity,data.Msg);
                                     }
                                 }
                             });
@@ -257,13 +268,18 @@ public class OrderFragment extends BaseVmFragment<FragmentOrderBinding> implemen
                     @Override
                     public void onFail(String code, String message) {
                         ((FragmentOrderBinding) mBinding).smartRefreshLayout.finishRefresh();
+                        ((FragmentOrderBinding) mBinding).smartRefreshLayout.finishLoadMore();
+                        // A failed page is asked for again by the next load-more.
+                        if (page > 1) page--;
                     }
 
                     @Override
                     public void onSuccess(OrderInfoBean data) {
                         ((FragmentOrderBinding) mBinding).smartRefreshLayout.finishRefresh();
                         //处理一下数据
-                        if (data == null || data.Data == null || data.Data.size() == 0) {
+                        // Only an empty first page shows the empty view; an empty later page is
+                        // appended as nothing, so the rows stay and load-more ends.
+                        if (page == 1 && (data == null || data.Data == null || data.Data.size() == 0)) {
                             //说明没有更多数据了
                             ((FragmentOrderBinding) mBinding).emptyRl.setVisibility(View.VISIBLE);
                             ((FragmentOrderBinding) mBinding).recyclerView.setVisibility(View.GONE);
@@ -273,7 +289,7 @@ public class OrderFragment extends BaseVmFragment<FragmentOrderBinding> implemen
                             // Page 1 replaces the adapter contents; later pages are appended.
                             if (page == 1) {
                                 ((FragmentOrderBinding) mBinding).smartRefreshLayout.finishRefresh();
-                                mAdapter.setData(data.Data,requireActivity());
+                                mAdapter.setData(data.Data,mActivity);
                             } else {
                                 mAdapter.addData(data.Data);
                                 ((FragmentOrderBinding) mBinding).smartRefreshLayout.finishLoadMore();

@@ -26,7 +26,9 @@ import com.calvafen.app.ui.NewsDetailsActivity;
 import com.calvafen.app.ui.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -82,6 +84,16 @@ public class NewsHelpWebTest extends JobSupport {
         waitFor(() -> list.getChildCount() == 3 && !list.isLayoutRequested());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.bottomLineView).getVisibility());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.bottomLineView).getVisibility());
+    }
+
+    /** Recreated (e.g. on rotation), the news screen keeps each tab's list. */
+    @Test
+    public void recreatedNewsScreenKeepsItsLists() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("link", "2");
+        ActivityController<NewsActivity> screen = Robolectric.buildActivity(NewsActivity.class, start).setup();
+        waitShown(screen.get(), "553#价格小幅回落");
+        screen.recreate();
+        waitShown(screen.get(), "553#价格小幅回落");
     }
 
     /** Job 77: help centre from the my tab lists both groups; an entry opens its HTML in the web view. */

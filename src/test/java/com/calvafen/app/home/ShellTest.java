@@ -22,7 +22,9 @@ import com.calvafen.app.ui.ProductDetailsActivity;
 import com.calvafen.app.utils.CacheUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 2, 3, 7 and 14: the main shell, forced re-login, category icon and the category tree. */
 public class ShellTest extends JobSupport {
@@ -69,6 +71,18 @@ public class ShellTest extends JobSupport {
         assertTrue(shows(main, "单体"));
         assertFalse(shows(main, "化学级"));
         assertFalse(shows(main, "工业硅 553"));
+    }
+
+    /** The tree loaded twice (a pause and resume while it loads) shows each product once. */
+    @Test
+    public void treeLoadedTwiceShowsEachProductOnce() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        tab(main, 1);
+        screen.pause().resume();
+        waitShown(main, "工业硅 3303");
+        settle();
+        assertEquals(3, list(main, R.id.fragment_classification_commodity_recyclerview).getAdapter().getItemCount());
     }
 
     /** Job 14: the tree shows level 1, the "全部" tab and level 2 tabs; a tab filters, a cell opens the product. */

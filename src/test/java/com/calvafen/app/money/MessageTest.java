@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.calvafen.app.JobSupport;
 import com.calvafen.app.R;
 import com.calvafen.app.fragment.MessageChildFragment;
+import com.calvafen.app.fragment.MessageFragment;
 import com.calvafen.app.ui.MainActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,9 +36,11 @@ public class MessageTest extends JobSupport {
         return main;
     }
 
-    /** The list of the page at position (0 all, 1 unread). */
+    /** The list of the page at position (0 all, 1 unread); the pages are the messages tab's own. */
     static RecyclerView list(MainActivity main, int position) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        Fragment messages = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageFragment).findFirst().get();
+        for (Fragment f : messages.getChildFragmentManager().getFragments()) {
             if (f instanceof MessageChildFragment && f.requireArguments().getInt("status") == position && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.recyclerView);
                 return MoneyTest.laidOut(list);
@@ -74,6 +77,14 @@ public class MessageTest extends JobSupport {
         List<String> unread = texts(list(main, 1));
         assertTrue(unread.containsAll(List.of("【订单审核通过】", "【合同审核未通过】")));
         assertFalse(unread.contains("【订单已发货】"));
+    }
+
+    /** Logged out, the lists end their refresh instead of spinning on. */
+    @Test
+    public void loggedOutListsEndTheirRefresh() {
+        MainActivity main = launch(MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.tabLl)).getChildAt(3).performClick();
+        waitFor(() -> list(main, 0) != null && settled(main, 0));
     }
 
     @Test

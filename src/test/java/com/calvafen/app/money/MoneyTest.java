@@ -26,8 +26,8 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -120,6 +120,20 @@ public class MoneyTest extends JobSupport {
         assertTrue(shows(activity, MOBILE));
 
         activity.getWindow().getDecorView().findViewById(R.id.okTv).performClick();
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The send's answer arriving after the buyer has left the screen is still shown. */
+    @Test
+    public void remittanceSentAfterLeavingTheScreen() {
+        login();
+        ActivityController<MyMoneyActivity> screen = Robolectric.buildActivity(MyMoneyActivity.class).setup();
+        MyMoneyActivity activity = screen.get();
+        waitFor(() -> pageShows(activity, 0, "浙江硅业销售有限公司"));
+        laidOut(page(activity, 0).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.next).performClick();
+        waitShown(activity, "开户行：中国银行杭州分行");
+        activity.getWindow().getDecorView().findViewById(R.id.okTv).performClick();
+        screen.pause().stop().destroy();
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 

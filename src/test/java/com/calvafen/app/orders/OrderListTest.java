@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvafen.app.R;
+import com.calvafen.app.base.BaseBean;
 import com.calvafen.app.fragment.OrderListFragment;
 import com.calvafen.app.net.HttpClient;
 import com.calvafen.app.net.body.OrderConfirmBody;
+import com.calvafen.app.net.body.PayBody;
 import com.calvafen.app.ui.ApplyInvoiceActivity;
 import com.calvafen.app.ui.ConfirmOrderActivity;
 import com.calvafen.app.ui.ContractManagerActivity;
@@ -26,9 +28,12 @@ import com.calvafen.app.ui.MainActivity;
 import com.calvafen.app.ui.OrderDetailsActivity;
 import com.calvafen.app.ui.PaymentApplicationFormActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 29-36: the orders tab of MainActivity, its sub-tabs and each row's actions. */
@@ -93,6 +98,43 @@ public class OrderListTest extends OrdersBase {
 
         click(row(list, "订单编号：SO1010"), "工业硅 553");
         assertEquals("SO1010", started(OrderDetailsActivity.class).getStringExtra("orderId"));
+    }
+
+    /** A failed load-more ends and asks for the same page again; a later page emptied meanwhile keeps the rows. */
+    @Test
+    public void failedOrEmptiedLoadMoreKeepsTheRows() {
+        login();
+        String last = null;
+        for (int i = 0; i < 18; i++) last = submitOrder(); // 3 seeded + 18 = 21 to pay, one more than a page
+        RecyclerView list = open("待付款");
+        SmartRefreshLayout refresh = page().findViewById(R.id.smartRefreshLayout);
+        server.failNext("/GetOrderList");
+        assertTrue(refresh.autoLoadMore());
+        until(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        until(() -> list.getAdapter().getItemCount() == 21);
+
+        assertTrue(refresh.autoRefresh());
+        until(() -> refresh.getState() == RefreshState.None && list.getAdapter().getItemCount() == 20);
+        BaseBean paid = HttpClient.getApi().orderPay(new PayBody(last, "123456", 2)).blockingFirst(); // page 2 is now empty
+        assertTrue(paid.Msg, paid.Success);
+        assertTrue(refresh.autoLoadMore());
+        until(() -> refresh.getState() == RefreshState.None);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    /** Recreated (e.g. on rotation), MainActivity's orders tab comes back with its pages. */
+    @Test
+    public void recreatedOrdersTabKeepsItsPages() {
+        login();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
+        ((ViewGroup) main.findViewById(R.id.tabLl)).getChildAt(2).performClick();
+        current();
+        screen.recreate();
+        main = screen.get();
+        until(() -> current().getAdapter().getItemCount() == 14);
     }
 
     /** Rows are reused while 全部订单 scrolls: each keeps its own buttons, the main one readable. */
