@@ -432,7 +432,7 @@ final class Shop {
             JsonObject[] k = sku(s(it, "SkuId"));
             JsonObject si = k[0], p = productOf(si);
             a.add(J("Id", s(o, "Id") + "-" + (++i), "OrderId", s(o, "Id"), "SellItemId", s(si, "Id"), "Title", s(p, "Name"),
-                    "Package", s(pkg(si, s(o, "PackageId")), "Title"), "Number", d(it, "Number", 0), "UnitPrice", n(it, "UnitPrice", 0),
+                    "Package", s(pkg(si, s(o, "PackageId")), "Title"), "Number", d(it, "Number", 0), "UnitPrice", d(it, "UnitPrice", 0),
                     "TotalPrice", d(it, "Number", 0) * d(it, "UnitPrice", 0), "Unit", "吨", "SkuParams", s(k[1], "SkuParams"),
                     "SellOrderItemParams", List.of(J("Id", s(k[1], "SkuId"), "SkuParamTitle", "规格", "SkuParamValue", s(k[1], "SkuTitle"))),
                     "SellItem", J("Id", s(si, "Id"), "ProductId", s(p, "Id"), "Product", J("Id", s(p, "Id"), "Name", s(p, "Name"), "Images", images(p)))));
@@ -752,7 +752,7 @@ final class Shop {
                 rows.add(J("Id", s(sc, "Id"), "Name", s(sc, "Name"), "AccepTanceBalance", d(a, "TicketBalance", 0), "Balance", d(a, "Balance", 0),
                         "Total", oc + ao, "OccupyCreditAsset", oc, "AcceptanceOccupy", ao, "ShowWithdrawalBtn", false));
             }
-            return ok(J("IsShowCredit", credit, "ShowBalance", rows.size() > 0, "ShowArrears", arrears, "OccupyCreditAsset", (int) occupy,
+            return ok(J("IsShowCredit", credit, "ShowBalance", rows.size() > 0, "ShowArrears", arrears, "OccupyCreditAsset", occupy,
                     "SaleCompanyAccountList", rows));
         });
         on(false, "/m/api/Company/GetPayInfo", x -> {

@@ -137,6 +137,14 @@ public class MoneyTest extends JobSupport {
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A total of occupied credit with cents is read: the arrears show. */
+    @Test
+    public void occupiedCreditWithCentsIsRead() {
+        login("13800138001");
+        MyMoneyActivity activity = launch(MyMoneyActivity.class);
+        waitFor(() -> pageShows(activity, 1, "总计欠款(元)：1200.5"));
+    }
+
     @Test
     public void capitalFlowPagesAndOpensARecord() {
         login();

@@ -137,6 +137,15 @@ public class OrderListTest extends OrdersBase {
         until(() -> current().getAdapter().getItemCount() == 14);
     }
 
+    /** An order whose unit price has cents is read and listed. */
+    @Test
+    public void orderWithCentsInItsUnitPriceIsListed() {
+        login("13800138001");
+        main = launch(MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.tabLl)).getChildAt(2).performClick();
+        until(() -> row(current(), "订单编号：SO2001") != null);
+    }
+
     /** Rows are reused while 全部订单 scrolls: each keeps its own buttons, the main one readable. */
     @Test
     public void scrolledRowsShowTheirOwnButtonsInReadableColours() {

@@ -17,10 +17,10 @@ public class MyAccount extends BaseBean {
         @SerializedName("IsShowCredit")
         public Boolean isShowCredit;//是否显示信用
         /**
-         * Integer: 12.0 decodes but 12.5 fails decoding. The per-company value below is a double.
+         * Boxed like the flags; a double as the per-company value below, so 12.5 decodes.
          */
         @SerializedName("OccupyCreditAsset")
-        public Integer occupyCreditAsset;//占用信用总金额
+        public Double occupyCreditAsset;//占用信用总金额
         @SerializedName("ShowArrears")
         public Boolean showArrears;
         @SerializedName("ShowBalance")

@@ -81,13 +81,13 @@ public class OrderInfoBean extends BaseBean{
         public static class ItemsDTO {
 
             /**
-             * Number is a Double but UnitPrice is an Integer, so a quantity such as 2.5 parses
-             * while a fractional unit price fails parsing.
+             * Number and UnitPrice are Doubles, so a quantity such as 2.5 and a unit price with
+             * cents both parse.
              */
             @SerializedName("Number")
             public Double number;
             @SerializedName("UnitPrice")
-            public Integer UnitPrice;
+            public Double UnitPrice;
             @SerializedName("Title")
             public String Title;
             @SerializedName("Package")
