@@ -15,6 +15,8 @@ import com.calvafen.app.JobSupport;
 import com.calvafen.app.R;
 import com.calvafen.app.fragment.MessageChildFragment;
 import com.calvafen.app.fragment.MessageFragment;
+import com.calvafen.app.net.HttpClient;
+import com.calvafen.app.net.body.CreateOrderBody;
 import com.calvafen.app.ui.MainActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -85,6 +87,29 @@ public class MessageTest extends JobSupport {
         MainActivity main = launch(MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.tabLl)).getChildAt(3).performClick();
         waitFor(() -> list(main, 0) != null && settled(main, 0));
+    }
+
+    /** A failed load-more asks for the same page again: the message it missed shows. */
+    @Test
+    public void failedLoadMoreAsksForThatPageAgain() {
+        login();
+        CreateOrderBody order = new CreateOrderBody();
+        order.items = List.of(new CreateOrderBody.ItemsDTO("sku11", 1));
+        order.way = 1;
+        order.paymentWay = 0;
+        order.settlementWay = 1;
+        order.packageId = "pk11";
+        order.customAddressId = "a1";
+        // each order brings a submitted and an approved message: 3 seeded + 18 = 21, one more than a page
+        for (int i = 0; i < 9; i++) HttpClient.getApi().createOrder(order).blockingFirst();
+        MainActivity main = messages("21", "20");
+        waitFor(() -> count(main, 0) == 20);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list(main, 0).getParent();
+        server.failNext("/GetMessageListData");
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> settled(main, 0));
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> count(main, 0) == 21);
     }
 
     @Test
