@@ -29,7 +29,9 @@ import com.loper7.date_time_picker.DateTimePicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,6 +81,18 @@ public class ContractTest extends OrdersBase {
 
     private static int background(View v) {
         return shadowOf(v.getBackground()).getCreatedFromResId();
+    }
+
+    /** Recreated (e.g. on rotation), the contract screen comes back with its list. */
+    @Test
+    public void recreatedScreenKeepsItsList() {
+        login();
+        ActivityController<ContractManagerActivity> screen = Robolectric.buildActivity(ContractManagerActivity.class).setup();
+        a = screen.get();
+        loaded();
+        screen.recreate();
+        a = screen.get();
+        assertTrue(loaded().getChildCount() > 0);
     }
 
     @Test
