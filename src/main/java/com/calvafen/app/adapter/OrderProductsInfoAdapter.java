@@ -89,8 +89,8 @@ public class OrderProductsInfoAdapter extends RecyclerView.Adapter<OrderProducts
             binding.showSkuTv.setText(binding.showSkuTv.getText()+"\r\n"+ data.Package);
             binding.numberTv.setText("x" + data.number);
 
-            // intValue drops the fraction before formatting, so 12.99 is shown as 12.
-            binding.moneyTv.setText(""+ NumberUtil.balanceFormat(data.UnitPrice.intValue()));
+            // The price keeps its cents: 12.99 is shown as 12.99.
+            binding.moneyTv.setText(""+ NumberUtil.balanceFormat(data.UnitPrice));
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -137,13 +137,14 @@ public class OrderListTest extends OrdersBase {
         until(() -> current().getAdapter().getItemCount() == 14);
     }
 
-    /** An order whose unit price has cents is read and listed. */
+    /** An order whose unit price has cents is read and listed with its cents. */
     @Test
     public void orderWithCentsInItsUnitPriceIsListed() {
         login("13800138001");
         main = launch(MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.tabLl)).getChildAt(2).performClick();
         until(() -> row(current(), "订单编号：SO2001") != null);
+        until(() -> texts(row(current(), "订单编号：SO2001")).contains("14,550.50"));
     }
 
     /** Rows are reused while 全部订单 scrolls: each keeps its own buttons, the main one readable. */
