@@ -12,9 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calvafen.app.net.HttpClient;
+import com.calvafen.app.net.body.CreateOrderBody;
 import com.calvafen.app.net.body.LoginBody;
 import com.calvafen.app.net.response.LoginBean;
 import com.calvafen.app.utils.CacheUtil;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -96,6 +101,36 @@ public abstract class JobSupport {
         LoginBean bean = HttpClient.getApi().login2(new LoginBody(mobile, PASSWORD)).blockingFirst();
         assertTrue(bean.Msg, bean.Success);
         CacheUtil.getInstance().setLoginData(bean);
+    }
+
+    /** Submits a one-ton delivery order of the logged-in buyer through the app's Api; returns its id. */
+    protected static String submitOrder() {
+        CreateOrderBody b = new CreateOrderBody();
+        b.items = List.of(new CreateOrderBody.ItemsDTO("sku11", 1));
+        b.way = 1;
+        b.paymentWay = 0;
+        b.settlementWay = 1;
+        b.packageId = "pk11";
+        b.customAddressId = "a1";
+        return HttpClient.getApi().createOrder(b).blockingFirst().Data.OrderId;
+    }
+
+    /** The server replacement's data, where a test adds what the seed lacks. */
+    protected static JsonObject serverData() throws ReflectiveOperationException {
+        Field f = ShopServer.class.getDeclaredField("shop");
+        f.setAccessible(true);
+        Object shop = f.get(server);
+        Field d = shop.getClass().getDeclaredField("db");
+        d.setAccessible(true);
+        return (JsonObject) d.get(shop);
+    }
+
+    /** Lets the next load-more fail at the server (path), then starts load-more again once it has ended. */
+    protected static void loadMoreAfterAFailedOne(SmartRefreshLayout refresh, String path) {
+        server.failNext(path);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the io threads). */

@@ -183,10 +183,7 @@ public class InvoiceTest extends AddressSupport {
         RecyclerView rv = list(m, TakeAddressFragment.class, "中山路88号财务室");
         SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
         waitFor(() -> rv.getAdapter().getItemCount() == 20 && refresh.getState() == RefreshState.None);
-        server.failNext("/MInvoiceMailAddress/GetDataList");
-        assertTrue(refresh.autoLoadMore());
-        waitFor(() -> refresh.getState() == RefreshState.None);
-        assertTrue(refresh.autoLoadMore());
+        loadMoreAfterAFailedOne(refresh, "/MInvoiceMailAddress/GetDataList");
         waitFor(() -> rv.getAdapter().getItemCount() == 21);
     }
 

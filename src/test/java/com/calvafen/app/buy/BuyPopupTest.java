@@ -25,9 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import stubserver.ShopServer;
 
 /** Jobs 16-22: the buy popup of the product page, its choices, quantities and confirmation. */
 public class BuyPopupTest extends BuySupport {
@@ -180,11 +178,7 @@ public class BuyPopupTest extends BuySupport {
     /** A package whose max is 0 has no upper bound (the seed's packages all have one). */
     @Test
     public void maxOfZeroSetsNoUpperBound() throws Exception {
-        Field shop = ShopServer.class.getDeclaredField("shop");
-        shop.setAccessible(true);
-        Field db = shop.getType().getDeclaredField("db");
-        db.setAccessible(true);
-        JsonObject s1 = ((JsonObject) db.get(shop.get(server))).getAsJsonArray("sellItems").get(0).getAsJsonObject();
+        JsonObject s1 = serverData().getAsJsonArray("sellItems").get(0).getAsJsonObject();
         s1.getAsJsonArray("Packages").get(0).getAsJsonObject().addProperty("Max", 0);
         ProductDetailsActivity a = product(S1);
         View pop = openPopup(a);

@@ -17,17 +17,13 @@ import com.calvafen.app.ui.ProductDetailsActivity;
 import com.calvafen.app.ui.SearchActivity;
 import com.calvafen.app.utils.CacheUtil;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import stubserver.ShopServer;
 
 /** Jobs 10–13: search screen (recommendations, suggestions, paged results, history) and its rules. */
 public class SearchTest extends JobSupport {
@@ -135,12 +131,7 @@ public class SearchTest extends JobSupport {
 
     /** Adds n products named prefix+i to the server's catalogue (test data for paging). */
     private static void addProducts(String prefix, int n) throws Exception {
-        Field f = ShopServer.class.getDeclaredField("shop");
-        f.setAccessible(true);
-        Object shop = f.get(server);
-        Field d = shop.getClass().getDeclaredField("db");
-        d.setAccessible(true);
-        JsonArray products = ((JsonObject) d.get(shop)).getAsJsonArray("products");
+        JsonArray products = serverData().getAsJsonArray("products");
         for (int i = 1; i <= n; i++) {
             products.add(JsonParser.parseString("{\"Id\":\"x" + i + "\",\"Name\":\"" + prefix + i + "\",\"CategoryId\":\"cat1\",\"Images\":[]}"));
         }
@@ -154,10 +145,7 @@ public class SearchTest extends JobSupport {
         SmartRefreshLayout refresh = a.findViewById(R.id.smartRefreshLayout);
         search(a, "硅粉");
         waitFor(() -> count(a, R.id.recyclerViewResult) == 20);
-        server.failNext("/GetSearchProductsInfo");
-        assertTrue(refresh.autoLoadMore());
-        waitFor(() -> refresh.getState() == RefreshState.None);
-        assertTrue(refresh.autoLoadMore());
+        loadMoreAfterAFailedOne(refresh, "/GetSearchProductsInfo");
         waitFor(() -> count(a, R.id.recyclerViewResult) == 21);
         assertEquals(View.VISIBLE, a.findViewById(R.id.footBottom).getVisibility());
         assertFalse(refresh.autoLoadMore());

@@ -15,8 +15,6 @@ import com.calvafen.app.JobSupport;
 import com.calvafen.app.R;
 import com.calvafen.app.fragment.MessageChildFragment;
 import com.calvafen.app.fragment.MessageFragment;
-import com.calvafen.app.net.HttpClient;
-import com.calvafen.app.net.body.CreateOrderBody;
 import com.calvafen.app.ui.MainActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,22 +91,12 @@ public class MessageTest extends JobSupport {
     @Test
     public void failedLoadMoreAsksForThatPageAgain() {
         login();
-        CreateOrderBody order = new CreateOrderBody();
-        order.items = List.of(new CreateOrderBody.ItemsDTO("sku11", 1));
-        order.way = 1;
-        order.paymentWay = 0;
-        order.settlementWay = 1;
-        order.packageId = "pk11";
-        order.customAddressId = "a1";
         // each order brings a submitted and an approved message: 3 seeded + 18 = 21, one more than a page
-        for (int i = 0; i < 9; i++) HttpClient.getApi().createOrder(order).blockingFirst();
+        for (int i = 0; i < 9; i++) submitOrder();
         MainActivity main = messages("21", "20");
         waitFor(() -> count(main, 0) == 20);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list(main, 0).getParent();
-        server.failNext("/GetMessageListData");
-        assertTrue(refresh.autoLoadMore());
-        waitFor(() -> settled(main, 0));
-        assertTrue(refresh.autoLoadMore());
+        loadMoreAfterAFailedOne(refresh, "/GetMessageListData");
         waitFor(() -> count(main, 0) == 21);
     }
 

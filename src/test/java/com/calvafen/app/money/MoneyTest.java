@@ -22,7 +22,6 @@ import com.calvafen.app.ui.MyAccountActivity;
 import com.calvafen.app.ui.MyMoneyActivity;
 import com.loper7.date_time_picker.DateTimePicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -154,10 +153,7 @@ public class MoneyTest extends JobSupport {
         assertTrue(rows(activity).startsWith("支付订单（电汇余额）|浙江硅业销售有限公司\r\n支付订单SO1004|2024-06-01 14:00:00|-¥116,400.00"));
         SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
         // a failed page is asked for again by the next load-more
-        server.failNext("/GetCapitalDetails");
-        assertTrue(refresh.autoLoadMore());
-        waitFor(() -> refresh.getState() == RefreshState.None);
-        assertTrue(refresh.autoLoadMore());
+        loadMoreAfterAFailedOne(refresh, "/GetCapitalDetails");
         waitFor(() -> count(activity) == 12);
 
         laidOut(activity.findViewById(R.id.recyclerView)).getChildAt(0).performClick();

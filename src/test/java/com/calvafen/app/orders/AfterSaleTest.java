@@ -27,14 +27,12 @@ import com.calvafen.app.ui.RefundAfterSaleActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 
-import stubserver.ShopServer;
 
 /** Jobs 45-48: after-sale list, details and revoke, negotiation history, leaving a message. */
 public class AfterSaleTest extends OrdersBase {
@@ -80,11 +78,7 @@ public class AfterSaleTest extends OrdersBase {
 
     @Test
     public void afterSaleListAppendsItsNextPage() throws Exception {
-        Field shop = ShopServer.class.getDeclaredField("shop");
-        shop.setAccessible(true);
-        Field db = shop.getType().getDeclaredField("db");
-        db.setAccessible(true);
-        JsonArray sales = ((JsonObject) db.get(shop.get(server))).getAsJsonArray("afterSales");
+        JsonArray sales = serverData().getAsJsonArray("afterSales");
         for (int i = 0; i < 19; i++) { // 21 after-sales of the buyer, one more than a page
             JsonObject copy = sales.get(0).getAsJsonObject().deepCopy();
             copy.addProperty("AfterOrderId", "AS9" + i);
@@ -95,10 +89,7 @@ public class AfterSaleTest extends OrdersBase {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = a.findViewById(R.id.smartRefreshLayout);
-        server.failNext("/GetCurrentUserAfterOrders");
-        assertTrue(refresh.autoLoadMore());
-        until(() -> refresh.getState() == RefreshState.None);
-        assertTrue(refresh.autoLoadMore());
+        loadMoreAfterAFailedOne(refresh, "/GetCurrentUserAfterOrders");
         until(() -> list.getAdapter().getItemCount() == 21);
     }
 
@@ -154,10 +145,7 @@ public class AfterSaleTest extends OrdersBase {
         RecyclerView list = h.findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = h.findViewById(R.id.smartRefreshLayout);
-        server.failNext("/GetAfterHistory");
-        assertTrue(refresh.autoLoadMore());
-        until(() -> refresh.getState() == RefreshState.None);
-        assertTrue(refresh.autoLoadMore());
+        loadMoreAfterAFailedOne(refresh, "/GetAfterHistory");
         until(() -> list.getAdapter().getItemCount() == 21);
 
         // the system restores the screen in a new process, where what start() kept is gone

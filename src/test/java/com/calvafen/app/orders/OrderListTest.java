@@ -108,10 +108,7 @@ public class OrderListTest extends OrdersBase {
         for (int i = 0; i < 18; i++) last = submitOrder(); // 3 seeded + 18 = 21 to pay, one more than a page
         RecyclerView list = open("待付款");
         SmartRefreshLayout refresh = page().findViewById(R.id.smartRefreshLayout);
-        server.failNext("/GetOrderList");
-        assertTrue(refresh.autoLoadMore());
-        until(() -> refresh.getState() == RefreshState.None);
-        assertTrue(refresh.autoLoadMore());
+        loadMoreAfterAFailedOne(refresh, "/GetOrderList");
         until(() -> list.getAdapter().getItemCount() == 21);
 
         assertTrue(refresh.autoRefresh());

@@ -11,13 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvafen.app.JobSupport;
-import com.calvafen.app.net.HttpClient;
-import com.calvafen.app.net.body.CreateOrderBody;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Helpers of the order, after-sale and contract job tests. */
@@ -69,17 +66,5 @@ abstract class OrdersBase extends JobSupport {
 
     static boolean toasted(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Submits a one-ton delivery order of the seeded buyer through the app's Api; returns its id. */
-    static String submitOrder() {
-        CreateOrderBody b = new CreateOrderBody();
-        b.items = List.of(new CreateOrderBody.ItemsDTO("sku11", 1));
-        b.way = 1;
-        b.paymentWay = 0;
-        b.settlementWay = 1;
-        b.packageId = "pk11";
-        b.customAddressId = "a1";
-        return HttpClient.getApi().createOrder(b).blockingFirst().Data.OrderId;
     }
 }
