@@ -53,6 +53,12 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
         holder.bindViewHolder(mData.get(position));
     }
 
+    /** A holder that leaves the list, or is thrown away after measuring, drops its focus listener. */
+    @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        vos.remove(holder.binding.etPdNum.getOnFocusChangeListener());
+    }
+
     @Override
     public int getItemCount() {
         return mData.size();
@@ -202,8 +208,8 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                     }
                 }
             };
-            // One listener is kept per holder: a rebound holder's earlier one is dropped. removeFocus
-            // invokes all of them.
+            // One listener is kept per bound holder: a rebound or recycled holder's earlier one is
+            // dropped. removeFocus invokes all of them.
             vos.remove(binding.etPdNum.getOnFocusChangeListener());
             vos.add(onFocusChangeListener);
             binding.etPdNum.setOnFocusChangeListener(onFocusChangeListener);

@@ -429,6 +429,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             holder.itemView.setDrawingCacheEnabled(true);
             holder.itemView.buildDrawingCache();
             firstItemHeight = holder.itemView.getMeasuredHeight();
+            mProductNumAdapter.onViewRecycled(holder);
         }
 
         // 内容超出屏幕时限制为6行高度，否则自适应

@@ -188,6 +188,26 @@ public class BuyPopupTest extends BuySupport {
         assertEquals(ConfirmOrderActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
+    /** A quantity set in row 0 survives scrolling its row out of the list (more rows than the popup shows). */
+    @Test
+    public void scrolledOutFirstRowKeepsItsQuantity() throws Exception {
+        JsonObject s1 = serverData().getAsJsonArray("sellItems").get(0).getAsJsonObject();
+        for (int i = 0; i < 30; i++) {
+            JsonObject k = s1.getAsJsonArray("Skus").get(1).getAsJsonObject().deepCopy();
+            k.addProperty("SkuId", "sku9" + i);
+            s1.getAsJsonArray("Skus").add(k);
+        }
+        ProductDetailsActivity a = product(S1);
+        View pop = openPopup(a);
+        RecyclerView rows = pop.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.tvPdAdd).performClick();
+        rows.scrollBy(0, 100000);
+        pop.findViewById(R.id.btn_confim_order).performClick();
+        assertEquals(ConfirmOrderActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertEquals("sku11", ConfirmOrderActivity.mData.items.get(0).skuId);
+        assertEquals(1.0, ConfirmOrderActivity.mData.items.get(0).amount, 0);
+    }
+
     /** Confirming the address, package or warehouse popup with nothing tapped keeps the earlier choice. */
     @Test
     public void untouchedPopupsKeepTheEarlierChoice() {
