@@ -101,7 +101,7 @@ public class CacheUtil {
         if (TextUtils.isEmpty(data)) return new ArrayList<>();
         else {
             SearchBean searchBean = new Gson().fromJson(data, SearchBean.class);
-            return searchBean.data.stream().map(searchBean1 -> searchBean1.getText()).collect(Collectors.toList());
+            return searchBean.data.stream().map(dataDTO -> dataDTO.getText()).collect(Collectors.toList());
         }
     }
 
