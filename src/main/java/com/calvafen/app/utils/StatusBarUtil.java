@@ -55,10 +55,10 @@ public class StatusBarUtil {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             int darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Method extraFlagMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
             // The second argument is a mask, so only the dark-mode bit changes: true sets it and
             // false clears it.
-            extraFlagField.invoke(window, light ? darkModeFlag : 0, darkModeFlag);
+            extraFlagMethod.invoke(window, light ? darkModeFlag : 0, darkModeFlag);
         } catch (Exception e) {
             e.printStackTrace();
         }
