@@ -38,8 +38,8 @@ public class LoadingDialog extends Dialog {
         animation.setFillAfter(true);
         animation.setRepeatMode(Animation.RESTART);
         animation.setInterpolator(new LinearInterpolator());
-        // -1 is Animation.INFINITE. The spin runs until dismiss() clears it.
-        animation.setRepeatCount(-1);//设置重复次数
+        // The spin runs until dismiss() clears it.
+        animation.setRepeatCount(Animation.INFINITE);//设置重复次数
 
     }
 
