@@ -67,9 +67,9 @@ public class BaseActivity extends AppCompatActivity {
      * Sets the whole window's alpha, where 0 is transparent and 1 is opaque. A null argument
      * throws when it is unboxed.
      */
-    protected void darkenBackground(Float bgcolor) {
+    protected void darkenBackground(Float bgAlpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = bgAlpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);
     }
