@@ -18,7 +18,7 @@ import com.tencent.mmkv.MMKV;
  */
 public class App extends Application {
     public static Context mContext;
-    public static boolean dEBUG = BuildConfig.DEBUG;
+    public static boolean DEBUG = BuildConfig.DEBUG;
 
     @Override
     public void onCreate() {

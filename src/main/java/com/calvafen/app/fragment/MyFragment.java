@@ -201,10 +201,10 @@ public class MyFragment extends BaseFragment {
 
             getInfo();
 
-            // In App.dEBUG builds the name toggle is reset to the ic_eye state on each resume.
+            // In App.DEBUG builds the name toggle is reset to the ic_eye state on each resume.
             // mUserDataBean may still be null before the first fetch returns; showUserName
             // tolerates that.
-            if (App.dEBUG) {
+            if (App.DEBUG) {
                 isShowName = false;
                 showUserName();
             }
@@ -242,7 +242,7 @@ public class MyFragment extends BaseFragment {
                         // ones.
                         try {
                             userInfoTv.setText("账号名称（" + message.data.userName + "）");
-                            if (App.dEBUG) {
+                            if (App.DEBUG) {
                                 eyeIv.setVisibility(View.GONE);
                                 userInfoTv.setText("账号名称（" + message.data.userName + "）");
                                 eyeIv.setOnClickListener(new View.OnClickListener() {

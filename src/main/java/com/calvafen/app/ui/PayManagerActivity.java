@@ -46,10 +46,10 @@ public class PayManagerActivity extends BaseActivity {
 
         // 设置支付密码
         mBinding.modifyRl.setOnClickListener(view -> {
-            // With App.dEBUG, code verification is skipped and the pay-password screen opens
+            // With App.DEBUG, code verification is skipped and the pay-password screen opens
             // directly. Otherwise verification starts with request code 1000 and the cached user's
             // mobile, so the cached user info and its Data must be present.
-            if (App.dEBUG) {
+            if (App.DEBUG) {
                 ModifyPayActivity.start(this);
             }else {
                 VerCodeAuthActivity.start(this, 1000,
