@@ -1,12 +1,12 @@
 package com.calvafen.app.event;
 
 /**
- * Carries a single int, held in the field named position.
+ * Carries a single int, held in the field named number.
  */
 public class NumberEvent {
-    public int position = 0;
+    public int number = 0;
 
-    public NumberEvent(int position) {
-        this.position = position;
+    public NumberEvent(int number) {
+        this.number = number;
     }
 }

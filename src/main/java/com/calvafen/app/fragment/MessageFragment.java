@@ -80,8 +80,8 @@ public class MessageFragment extends BaseVmFragment<FragmentMessageBinding> {
     public void onEvent(Object object) {
         if (object instanceof NumberEvent) {
             NumberEvent numberEvent = (NumberEvent) object;
-            // The count comes from the status-100 child, which carries it in the position field.
-            mBinding.allMessageNumTv.setText("全部(" + String.valueOf(numberEvent.position) + ")");
+            // The count comes from the status-100 child, which carries it in the number field.
+            mBinding.allMessageNumTv.setText("全部(" + String.valueOf(numberEvent.number) + ")");
         }
     }
 
