@@ -6,9 +6,9 @@ import com.calvafen.app.net.response.HomeDataBean;
  * Carries the whole category object rather than an index into a list.
  */
 public class MovePositionClassEvent {
-    public HomeDataBean.DataDTO.CategoriesDTO position ;
+    public HomeDataBean.DataDTO.CategoriesDTO category ;
 
-    public MovePositionClassEvent(HomeDataBean.DataDTO.CategoriesDTO position) {
-        this.position = position;
+    public MovePositionClassEvent(HomeDataBean.DataDTO.CategoriesDTO category) {
+        this.category = category;
     }
 }

@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
         if (event instanceof LoginEvent) updateStatus();
         if (event instanceof MovePositionClassEvent) {
             select(TAB_CLASSIFICATION);
-            ((ClassificationFragment) fragments[TAB_CLASSIFICATION]).setSelect(((MovePositionClassEvent) event).position);
+            ((ClassificationFragment) fragments[TAB_CLASSIFICATION]).setSelect(((MovePositionClassEvent) event).category);
         }
     }
 }
