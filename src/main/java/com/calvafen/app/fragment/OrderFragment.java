@@ -89,10 +89,10 @@ public class OrderFragment extends BaseVmFragment<FragmentOrderBinding> implemen
     protected void initViews(View v) {
         mStatus = requireArguments().getString("status");
         InStatus = (Integer) requireArguments().getSerializable("inStatus");
-        ((FragmentOrderBinding) mBinding).smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        ((FragmentOrderBinding) mBinding).smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
-        ((FragmentOrderBinding) mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        ((FragmentOrderBinding) mBinding).recyclerView.setAdapter(mAdapter = new OrderFragmentAdapter());
+        mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mBinding.smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        mBinding.recyclerView.setAdapter(mAdapter = new OrderFragmentAdapter());
         mAdapter.setListener(new OrderFragmentAdapter.OnActionListener() {
             @Override
             public void cancel(OrderInfoBean.DataBean dataBean) {
@@ -248,7 +248,7 @@ public class OrderFragment extends BaseVmFragment<FragmentOrderBinding> implemen
         // 懒加载数据
         if (CacheUtil.getInstance().isLogin()) {
 
-            ((FragmentOrderBinding) mBinding).smartRefreshLayout.autoRefresh();
+            mBinding.smartRefreshLayout.autoRefresh();
         }
 
     }
@@ -267,32 +267,32 @@ public class OrderFragment extends BaseVmFragment<FragmentOrderBinding> implemen
                 .subscribe(new RxObserver<OrderInfoBean>() {
                     @Override
                     public void onFail(String code, String message) {
-                        ((FragmentOrderBinding) mBinding).smartRefreshLayout.finishRefresh();
-                        ((FragmentOrderBinding) mBinding).smartRefreshLayout.finishLoadMore();
+                        mBinding.smartRefreshLayout.finishRefresh();
+                        mBinding.smartRefreshLayout.finishLoadMore();
                         // A failed page is asked for again by the next load-more.
                         if (page > 1) page--;
                     }
 
                     @Override
                     public void onSuccess(OrderInfoBean data) {
-                        ((FragmentOrderBinding) mBinding).smartRefreshLayout.finishRefresh();
+                        mBinding.smartRefreshLayout.finishRefresh();
                         //处理一下数据
                         // Only an empty first page shows the empty view; an empty later page is
                         // appended as nothing, so the rows stay and load-more ends.
                         if (page == 1 && (data == null || data.Data == null || data.Data.size() == 0)) {
                             //说明没有更多数据了
-                            ((FragmentOrderBinding) mBinding).emptyRl.setVisibility(View.VISIBLE);
-                            ((FragmentOrderBinding) mBinding).recyclerView.setVisibility(View.GONE);
+                            mBinding.emptyRl.setVisibility(View.VISIBLE);
+                            mBinding.recyclerView.setVisibility(View.GONE);
                         } else {
-                            ((FragmentOrderBinding) mBinding).emptyRl.setVisibility(View.GONE);
-                            ((FragmentOrderBinding) mBinding).recyclerView.setVisibility(View.VISIBLE);
+                            mBinding.emptyRl.setVisibility(View.GONE);
+                            mBinding.recyclerView.setVisibility(View.VISIBLE);
                             // Page 1 replaces the adapter contents; later pages are appended.
                             if (page == 1) {
-                                ((FragmentOrderBinding) mBinding).smartRefreshLayout.finishRefresh();
+                                mBinding.smartRefreshLayout.finishRefresh();
                                 mAdapter.setData(data.Data,mActivity);
                             } else {
                                 mAdapter.addData(data.Data);
-                                ((FragmentOrderBinding) mBinding).smartRefreshLayout.finishLoadMore();
+                                mBinding.smartRefreshLayout.finishLoadMore();
                             }
                             // Load more stays on while fewer items are shown than the server's
                             // Total. For example, Total 25 with 20 shown keeps it on; at 25 it
@@ -300,10 +300,10 @@ public class OrderFragment extends BaseVmFragment<FragmentOrderBinding> implemen
                             // only orders from these responses.
                             if (mAdapter.getItemCount() < data.Total) {
                                 //有数据
-                                ((FragmentOrderBinding) mBinding).smartRefreshLayout.setEnableLoadMore(true);
+                                mBinding.smartRefreshLayout.setEnableLoadMore(true);
                             } else {
                                 //说明没有更多数据了
-                                ((FragmentOrderBinding) mBinding).smartRefreshLayout.setEnableLoadMore(false);
+                                mBinding.smartRefreshLayout.setEnableLoadMore(false);
                             }
                         }
                     }
@@ -368,10 +368,10 @@ public class OrderFragment extends BaseVmFragment<FragmentOrderBinding> implemen
     public void onEvent(Object event) {
         // 刷新数据
         if (event instanceof RefreshEvent) {
-            ((FragmentOrderBinding) mBinding).smartRefreshLayout.autoRefresh();
+            mBinding.smartRefreshLayout.autoRefresh();
         }
         if (event instanceof OrderCloseEvent || event instanceof MovePositionEvent) {
-            ((FragmentOrderBinding) mBinding).smartRefreshLayout.autoRefresh();
+            mBinding.smartRefreshLayout.autoRefresh();
         }
     }
 

@@ -88,8 +88,8 @@ public class OrderListFragment extends BaseVmFragment<FragmentOrderlistBinding> 
             }
         });
 
-        ((FragmentOrderlistBinding) mBinding).viewPager.setOffscreenPageLimit(titles.size());
-        ((FragmentOrderlistBinding) mBinding).viewPager.setAdapter(new MyFragmentPagerAdapter(mActivity, fragments));
+        mBinding.viewPager.setOffscreenPageLimit(titles.size());
+        mBinding.viewPager.setAdapter(new MyFragmentPagerAdapter(mActivity, fragments));
         // The indicator is set up after the pager has its adapter, so both see the same page
         // count.
         setMagicIndicator();
@@ -115,7 +115,7 @@ public class OrderListFragment extends BaseVmFragment<FragmentOrderlistBinding> 
                 layoutParams.setMargins(25, 0, 10, 20);
                 titleView.contentTv.setLayoutParams(layoutParams);
                 // A tap switches the pager with its default smooth scroll.
-                titleView.setOnClickListener(v -> ((FragmentOrderlistBinding) mBinding).viewPager.setCurrentItem(index));
+                titleView.setOnClickListener(v -> mBinding.viewPager.setCurrentItem(index));
                 return titleView;
             }
 
@@ -130,8 +130,8 @@ public class OrderListFragment extends BaseVmFragment<FragmentOrderlistBinding> 
                 return indicator;
             }
         });
-        ((FragmentOrderlistBinding) mBinding).magicIndicator.setNavigator(commonNavigator);
-        bindViewPager2(((FragmentOrderlistBinding) mBinding).magicIndicator, ((FragmentOrderlistBinding) mBinding).viewPager);
+        mBinding.magicIndicator.setNavigator(commonNavigator);
+        bindViewPager2(mBinding.magicIndicator, mBinding.viewPager);
     }
 
 
@@ -164,7 +164,7 @@ public class OrderListFragment extends BaseVmFragment<FragmentOrderlistBinding> 
 
     //根据传入的index切换当前的Fragment
     public void setCurrentItem(int index) {
-        ((FragmentOrderlistBinding) mBinding).viewPager.setCurrentItem(index, false);
+        mBinding.viewPager.setCurrentItem(index, false);
     }
 
 }
