@@ -65,7 +65,7 @@ public class AccountFragment extends BaseVmFragment<FragmentMessageChildBinding>
                             }
 
                             @Override
-                            public void onSuccess(PayInfoBean userDataBean) {
+                            public void onSuccess(PayInfoBean payInfoBean) {
                                 // The dialog shows the payee's bank details and asks whether to
                                 // send them to the bound phone.
                                 CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_pay_info) {
@@ -74,11 +74,11 @@ public class AccountFragment extends BaseVmFragment<FragmentMessageChildBinding>
                                         TextView cancelButton = v.findViewById(R.id.cancelTv);
                                         TextView okButton = v.findViewById(R.id.okTv);
                                         TextView content = v.findViewById(R.id.content);
-                                        content.setText("户名：" + userDataBean.data.name + "\n开户行："
-                                                + userDataBean.data.bankName + "\n开户行账号：" + userDataBean.data.bankAccount
-                                                + "\n大额行号：" + userDataBean.data.bankLargeNumber);
+                                        content.setText("户名：" + payInfoBean.data.name + "\n开户行："
+                                                + payInfoBean.data.bankName + "\n开户行账号：" + payInfoBean.data.bankAccount
+                                                + "\n大额行号：" + payInfoBean.data.bankLargeNumber);
                                         TextView phone = v.findViewById(R.id.phone);
-                                        phone.setText("将以上汇款信息发送至账户绑定手机：\n" + userDataBean.data.mobile + " ");
+                                        phone.setText("将以上汇款信息发送至账户绑定手机：\n" + payInfoBean.data.mobile + " ");
 
                                         cancelButton.setOnClickListener(new View.OnClickListener() {
                                             @Override

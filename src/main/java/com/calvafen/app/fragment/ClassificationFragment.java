@@ -287,8 +287,8 @@ public class ClassificationFragment extends BaseFragment {
     }
 
 
-    public void setSelect(HomeDataBean.DataDTO.CategoriesDTO position) {
-        selectCategory = position;
+    public void setSelect(HomeDataBean.DataDTO.CategoriesDTO category) {
+        selectCategory = category;
         if (tableOneData.size() == 0) {
             getHttpData();
         }
@@ -298,7 +298,7 @@ public class ClassificationFragment extends BaseFragment {
             @Override
             public void accept(CategoryResponse.DataDTO item) {
                 item.isSelect = false;
-                if (item.title.equals(position.title)) {
+                if (item.title.equals(category.title)) {
                     item.isSelect = true;
                     clickListener.onClick(tableOneData.indexOf(item));
                 }

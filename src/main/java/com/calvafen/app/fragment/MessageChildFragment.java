@@ -126,23 +126,23 @@ public class MessageChildFragment extends BaseVmFragment<FragmentMessageChildBin
                         }
 
                         @Override
-                        public void onSuccess(MessageRequestPageInput messageContentBean) {
+                        public void onSuccess(MessageRequestPageInput response) {
                             mBinding.smartRefreshLayout.finishLoadMore();
                             mBinding.smartRefreshLayout.finishRefresh();
                             // Page 1 replaces the adapter contents, and later pages are appended.
                             if (pageIndex == 1) {
-                                mAdapter.setData(messageContentBean.data.messageList.Data);
+                                mAdapter.setData(response.data.messageList.Data);
                             } else {
-                                mAdapter.addData(messageContentBean.data.messageList.Data);
+                                mAdapter.addData(response.data.messageList.Data);
                             }
                             // Only the status-100 tab posts its Total as a NumberEvent.
                             // MessageFragment shows that number in its first tab label.
                             if (mStatus == 100) {
-                                EventBus.getDefault().post(new NumberEvent(messageContentBean.data.messageList.Total));
+                                EventBus.getDefault().post(new NumberEvent(response.data.messageList.Total));
                             }
                             // Load-more stays on until the shown count reaches Total. For example,
                             // with Total 45 and 20-row pages, it turns off after page 3.
-                            mBinding.smartRefreshLayout.setEnableLoadMore(mAdapter.getItemCount() < messageContentBean.data.messageList.Total);
+                            mBinding.smartRefreshLayout.setEnableLoadMore(mAdapter.getItemCount() < response.data.messageList.Total);
                         }
                     });
         } else {

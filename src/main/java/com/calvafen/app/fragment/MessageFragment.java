@@ -85,11 +85,11 @@ public class MessageFragment extends BaseVmFragment<FragmentMessageBinding> {
         }
     }
 
-    public void setMessage(MessageCountBean messageContentBean) {
+    public void setMessage(MessageCountBean messageCountBean) {
         try {
             // throws when the count is missing, so the label is left unchanged
-            messageContentBean.Data.intValue();
-            mBinding.noReadMessageNumTv.setText("未读(" + messageContentBean.Data + ")");
+            messageCountBean.Data.intValue();
+            mBinding.noReadMessageNumTv.setText("未读(" + messageCountBean.Data + ")");
         } catch (Exception e) {
             e.printStackTrace();
         }
