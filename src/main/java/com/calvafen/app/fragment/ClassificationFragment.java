@@ -35,8 +35,8 @@ public class ClassificationFragment extends BaseFragment {
 
     private RecyclerView rlLeft;
     private RecyclerView rvContent;
-    private ClassLeftAdapter oneAdater;
-    private ClassContentAdapter twoAdater;
+    private ClassLeftAdapter leftAdapter;
+    private ClassContentAdapter contentAdapter;
     private LinearLayout llTable;
 
 
@@ -80,14 +80,14 @@ public class ClassificationFragment extends BaseFragment {
         layoutParams.setMargins(4, 0, 4, 0);
         rlLeft = view.findViewById(R.id.fragment_classification_root_menu_recyclerview);
         rlLeft.setLayoutManager(new LinearLayoutManager(getActivity()));
-        oneAdater = new ClassLeftAdapter(getActivity());
-        rlLeft.setAdapter(oneAdater);
+        leftAdapter = new ClassLeftAdapter(getActivity());
+        rlLeft.setAdapter(leftAdapter);
         llTable = view.findViewById(R.id.ll_cla_f_table);
 
         rvContent = view.findViewById(R.id.fragment_classification_commodity_recyclerview);
         rvContent.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        twoAdater = new ClassContentAdapter(getActivity());
-        rvContent.setAdapter(twoAdater);
+        contentAdapter = new ClassContentAdapter(getActivity());
+        rvContent.setAdapter(contentAdapter);
         initListener();
     }
 
@@ -108,9 +108,9 @@ public class ClassificationFragment extends BaseFragment {
 
     private void initListener() {
 
-        oneAdater.setOnItemClickListener(clickListener);
+        leftAdapter.setOnItemClickListener(clickListener);
 
-        twoAdater.setListener(new ClassContentAdapter.onClickListener() {
+        contentAdapter.setListener(new ClassContentAdapter.onClickListener() {
             @Override
             public void onItemClick(int position, String id) {
 
@@ -200,7 +200,7 @@ public class ClassificationFragment extends BaseFragment {
         if (isFirst && !tableOneData.isEmpty()) {
             tableOneData.get(0).isSelect = true;
         }
-        oneAdater.setData(tableOneData);
+        leftAdapter.setData(tableOneData);
         if (isFirst && !tableOneData.isEmpty()) {
             setTableTwoData(mData.data.get(0), true);
         }
@@ -239,7 +239,7 @@ public class ClassificationFragment extends BaseFragment {
         // Appends rather than replaces; callers clear contentData first when switching tabs or
         // loading the tree.
         contentData.addAll(children);
-        twoAdater.setData(contentData);
+        contentAdapter.setData(contentData);
     }
 
     private void setTableTwoText(int position, boolean isAll) {
@@ -316,7 +316,7 @@ public class ClassificationFragment extends BaseFragment {
             contentData.clear();
             MyPage = 1;
             firstSelect = position;
-            oneAdater.notifyDataSetChanged();
+            leftAdapter.notifyDataSetChanged();
             setTableTwoData(tableOneData.get(position), true);
         }
     };
