@@ -48,12 +48,12 @@ public class InvoiceHeadFragment extends BaseVmFragment<FragmentInvoiceHeadBindi
             }
         });
 
-        invoiceLookedEt = (EditText) view.findViewById(R.id.invoiceLookedEt);
-        taxNumberEt = (EditText) view.findViewById(R.id.taxNumberEt);
-        addressEt = (EditText) view.findViewById(R.id.addressEt);
-        invoiceBankEt = (EditText) view.findViewById(R.id.invoiceBankEt);
-        invoiceBankNoEt = (EditText) view.findViewById(R.id.invoiceBankNoEt);
-        mobileEt = (EditText) view.findViewById(R.id.mobileEt);
+        invoiceLookedEt = view.findViewById(R.id.invoiceLookedEt);
+        taxNumberEt = view.findViewById(R.id.taxNumberEt);
+        addressEt = view.findViewById(R.id.addressEt);
+        invoiceBankEt = view.findViewById(R.id.invoiceBankEt);
+        invoiceBankNoEt = view.findViewById(R.id.invoiceBankNoEt);
+        mobileEt = view.findViewById(R.id.mobileEt);
 
         // The fields only display data, so input is disabled.
         invoiceLookedEt.setEnabled(false);
