@@ -152,9 +152,9 @@ public class OrderDetailsActivity extends BaseActivity {
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<OrderDetailsBean>() {
                     @Override
-                    public void onFail(String code, String method) {
+                    public void onFail(String code, String msg) {
                         hideLoading();
-                        ToastUtil.showCenter(OrderDetailsActivity.this, method);
+                        ToastUtil.showCenter(OrderDetailsActivity.this, msg);
                     }
 
                     @Override
@@ -495,9 +495,9 @@ public class OrderDetailsActivity extends BaseActivity {
                         .compose(new ThreadTransformer<>())
                         .subscribe(new RxObserver<BaseBean>() {
                             @Override
-                            public void onFail(String code, String method) {
+                            public void onFail(String code, String msg) {
                                 hideLoading();
-                                ToastUtil.showCenter(OrderDetailsActivity.this, method);
+                                ToastUtil.showCenter(OrderDetailsActivity.this, msg);
                             }
 
                             @Override
@@ -529,8 +529,8 @@ public class OrderDetailsActivity extends BaseActivity {
                     .compose(new ThreadTransformer<>())
                     .subscribe(new RxObserver<BaseBean>() {
                         @Override
-                        public void onFail(String code, String method) {
-                            ToastUtil.showCenter(OrderDetailsActivity.this, method);
+                        public void onFail(String code, String msg) {
+                            ToastUtil.showCenter(OrderDetailsActivity.this, msg);
                         }
 
                         @Override
@@ -567,9 +567,9 @@ public class OrderDetailsActivity extends BaseActivity {
                         .compose(new ThreadTransformer<>())
                         .subscribe(new RxObserver<BaseBean>() {
                             @Override
-                            public void onFail(String code, String method) {
+                            public void onFail(String code, String msg) {
                                 hideLoading();
-                                ToastUtil.showCenter(OrderDetailsActivity.this, method);
+                                ToastUtil.showCenter(OrderDetailsActivity.this, msg);
                             }
 
                             @Override
@@ -649,7 +649,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String method) {
+                    public void onFail(String code, String msg) {
 
                     }
                 });
@@ -689,9 +689,9 @@ public class OrderDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String method) {
+                    public void onFail(String code, String msg) {
                         hideLoading();
-                        ToastUtil.showCenter(OrderDetailsActivity.this, method);
+                        ToastUtil.showCenter(OrderDetailsActivity.this, msg);
                     }
                 });
     }
@@ -845,7 +845,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<BaseBean>() {
                     @Override
-                    public void onSuccess(BaseBean rechangeJson) {
+                    public void onSuccess(BaseBean baseBean) {
                         hideLoading();
                         if (dialog != null) {
                             dialog.dismiss();
@@ -855,7 +855,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String code, String method) {
+                    public void onFail(String code, String msg) {
                         hideLoading();
                         PayFailDialog dialog = new PayFailDialog(OrderDetailsActivity.this);
                         dialog.setOnSelectClickListener(new TipDialog1.OnSelectClickListener() {
@@ -903,11 +903,11 @@ public class OrderDetailsActivity extends BaseActivity {
                             dialog.errTv.setText("支付密码不正确");
                             dialog.okTv.setText("重置密码");
                         } else if ("-3005".equals(code)) {
-                            dialog.errTv.setText(method);
+                            dialog.errTv.setText(msg);
                             dialog.okTv.setText("查看付款申请单");
                             dialog.cancelTv.setText("前往充值");
                         } else {
-                            dialog.errTv.setText(method);
+                            dialog.errTv.setText(msg);
                         }
                     }
                 });

@@ -68,9 +68,9 @@ public class PayPwdActivity extends BaseActivity {
             showSoftKeyboard(mBinding.pwdInputView);
         },300);
 
-        mBinding.pwdInputView.setOnEditorActionListener((v, keyCode, event) -> {
+        mBinding.pwdInputView.setOnEditorActionListener((v, actionId, event) -> {
             // 6 is EditorInfo.IME_ACTION_DONE. Fewer than six digits only shows a toast.
-            if (keyCode == 6) {
+            if (actionId == 6) {
                 String pwd = mBinding.pwdInputView.getText().toString();
                 if (pwd.length() < 6) {
                     ToastUtil.showCenter(this, "请输入6位支付密码");

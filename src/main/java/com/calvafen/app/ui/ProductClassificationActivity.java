@@ -106,10 +106,10 @@ public class ProductClassificationActivity extends BaseActivity {
         for (int i = 0; i < titles.size(); i++) {
             // Reads tableTwoData at the titles index. The two line up only while titles holds
             // exactly the entries just built from tableTwoData.
-            String name = tableTwoData.get(i).Id;
+            String twoId = tableTwoData.get(i).Id;
 
             // Each tab gets the parent link and its second-level Id. The 全部 tab gets an empty Id.
-            fragments.add(new FenLiFragment(bean.link, name));
+            fragments.add(new FenLiFragment(bean.link, twoId));
         }
 
         CommonNavigator commonNavigator = new CommonNavigator(this);

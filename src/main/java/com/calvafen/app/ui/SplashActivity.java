@@ -47,9 +47,9 @@ public class SplashActivity extends BaseActivity {
         SharedPreferences share = getSharedPreferences("share", MODE_PRIVATE);
         // The flag defaults to false and is set true only when the user agrees. Until then, every
         // launch shows the dialog.
-        boolean isFirstUse = share.getBoolean("isFirstRun", false);
+        boolean hasAgreed = share.getBoolean("isFirstRun", false);
         SharedPreferences.Editor editor = share.edit();
-        if (!isFirstUse) {
+        if (!hasAgreed) {
             // Cancels the pending 2-second MainActivity launch so the dialog decides what happens
             // next.
             mHandler.removeCallbacksAndMessages(null);
