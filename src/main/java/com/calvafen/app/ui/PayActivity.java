@@ -464,39 +464,39 @@ public class PayActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(PayModesBean bb) {
+            public void onSuccess(PayModesBean payModesBean) {
                 hideLoading();
                 try {
                     int index = -1;
-                    for (int i = 0; i < bb.Data.PayModes.size(); i++) {
-                        if ("线下支付".equals(bb.Data.PayModes.get(i).Title)) {
+                    for (int i = 0; i < payModesBean.Data.PayModes.size(); i++) {
+                        if ("线下支付".equals(payModesBean.Data.PayModes.get(i).Title)) {
                             index = i;
                             break;
                         }
                     }
                     if (index != -1) {
-                        bb.Data.PayModes.remove(index);
+                        payModesBean.Data.PayModes.remove(index);
                     }
 
-                    bb.Data.PayModes.get(0).isSelect = true;
+                    payModesBean.Data.PayModes.get(0).isSelect = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                showPayDialog(baseBean, bb);
+                showPayDialog(baseBean, payModesBean);
             }
         });
 
 
     }
 
-    private void showPayDialog(OrderInfoBean.DataBean baseBean, PayModesBean bb) {
-        if (bb == null) {
+    private void showPayDialog(OrderInfoBean.DataBean baseBean, PayModesBean payModesBean) {
+        if (payModesBean == null) {
             return;
         }
-        if (bb.Data == null) {
+        if (payModesBean.Data == null) {
             return;
         }
-        List<PayModesBean.DataBean.PayModesChildBean> payModes = bb.Data.PayModes;
+        List<PayModesBean.DataBean.PayModesChildBean> payModes = payModesBean.Data.PayModes;
 
     }
 
@@ -623,8 +623,8 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onFail(String code, String msg) {
                 hideLoading();
-                PayFailDialog dialog1 = new PayFailDialog(PayActivity.this);
-                dialog1.setOnSelectClickListener(new TipDialog1.OnSelectClickListener() {
+                PayFailDialog failDialog = new PayFailDialog(PayActivity.this);
+                failDialog.setOnSelectClickListener(new TipDialog1.OnSelectClickListener() {
                     @Override
                     public void ok() {
                         if (passwordDialog != null) {
@@ -659,22 +659,22 @@ public class PayActivity extends BaseActivity {
 
 
                 });
-                dialog1.show();
+                failDialog.show();
 
                 if ("-3002".equals(code)) {
-                    dialog1.errTv.setText("支付密码未设置，请先设置");
-                    dialog1.okTv.setText("前往设置");
+                    failDialog.errTv.setText("支付密码未设置，请先设置");
+                    failDialog.okTv.setText("前往设置");
                 } else if ("-3003".equals(code)) {
-                    dialog1.errTv.setText("支付密码不正确");
-                    dialog1.okTv.setText("重置密码");
+                    failDialog.errTv.setText("支付密码不正确");
+                    failDialog.okTv.setText("重置密码");
                 } else if ("-3005".equals(code)) {
-                    dialog1.errTv.setText(msg);
-                    dialog1.okTv.setText("查看付款申请单");
-                    dialog1.cancelTv.setText("前往充值");
+                    failDialog.errTv.setText(msg);
+                    failDialog.okTv.setText("查看付款申请单");
+                    failDialog.cancelTv.setText("前往充值");
                 } else {
                     // Any other failure shows the server message with only the cancel button.
-                    dialog1.errTv.setText(msg);
-                    dialog1.okTv.setVisibility(View.GONE);
+                    failDialog.errTv.setText(msg);
+                    failDialog.okTv.setVisibility(View.GONE);
                 }
             }
 

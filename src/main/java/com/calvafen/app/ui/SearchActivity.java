@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
             search();
         });
         getHistory();
-        searchMain();
+        setSearchTip();
 
 
         setSearchResult();
@@ -135,14 +135,14 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
     }
 
     private SearchHistoryAdapter searchHistoryAdapter;
-    private SearchHistoryAdapter searchMain;
-    private void searchMain() {
-        searchMain = new SearchHistoryAdapter();
-        searchMain.setShowDelete();
+    private SearchHistoryAdapter searchTipAdapter;
+    private void setSearchTip() {
+        searchTipAdapter = new SearchHistoryAdapter();
+        searchTipAdapter.setShowDelete();
         mBinding.recyclerViewTip.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerViewTip.setAdapter(searchMain);
+        mBinding.recyclerViewTip.setAdapter(searchTipAdapter);
         mBinding.recyclerViewTip.addItemDecoration(new SpaceItemDecoration(dp2px(3),0));
-        searchMain.setClick(new SearchHistoryAdapter.OnClickListener() {
+        searchTipAdapter.setClick(new SearchHistoryAdapter.OnClickListener() {
             @Override
             public void onClick(int position, String word) {
                 ProductDetailsActivity.start(SearchActivity.this,word,"");
@@ -244,7 +244,7 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
                 if (mBinding.recyclerViewTip.getVisibility() == View.VISIBLE) {
                     mBinding.recyclerViewResult.setVisibility(View.GONE);
                 }
-                searchMain.setHistoryData(bean.data);
+                searchTipAdapter.setHistoryData(bean.data);
             }
             @Override
             public void onFail(String code, String msg) {
