@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -69,8 +70,8 @@ public class PayPwdActivity extends BaseActivity {
         },300);
 
         mBinding.pwdInputView.setOnEditorActionListener((v, actionId, event) -> {
-            // 6 is EditorInfo.IME_ACTION_DONE. Fewer than six digits only shows a toast.
-            if (actionId == 6) {
+            // Fewer than six digits only shows a toast.
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 String pwd = mBinding.pwdInputView.getText().toString();
                 if (pwd.length() < 6) {
                     ToastUtil.showCenter(this, "请输入6位支付密码");

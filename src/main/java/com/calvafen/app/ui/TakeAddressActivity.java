@@ -189,7 +189,7 @@ public class TakeAddressActivity extends BaseActivity implements OnRefreshLoadMo
             GetAddressBody body = new GetAddressBody();
             body.pageIndex = pageIndex;
             // The page size sent is fixed at 20, matching the page arithmetic below.
-            body.pageRows = 20;
+            body.pageRows = pageRows;
             body.sortField = "IsDefault";
             HttpClient.getApi().getCustAddressList(body).compose(new ThreadTransformer<ManagerAddressListBean>())
                     .subscribe(new RxObserver<ManagerAddressListBean>() {

@@ -78,7 +78,7 @@ public class TakeAddressFragment extends BaseVmFragment<ActivityTakeAddressBindi
         showLoading();
         GetAddressBody body = new GetAddressBody();
         body.pageIndex = pageIndex;
-        body.pageRows = 20;
+        body.pageRows = pageRows;
         // Results are sorted by IsDefault, so changing the default can reorder every page.
         body.sortField = "IsDefault";
         HttpClient.getApi().MInvoiceMailAddress(body).compose(new ThreadTransformer<InvoiceMailAddress>())
