@@ -62,7 +62,7 @@ public class PaymentApplicationFormActivity extends BaseActivity {
         if (mData == null) return;
         data = mData;
             HttpClient.getApi()
-                    .PaymentApplication(new SendUserEmailBody((mData)))
+                    .PaymentApplication(new SendUserEmailBody(mData))
                     .compose(new ThreadTransformer<>())
                     .subscribe(new RxObserver<PaymentApproBean>() {
                         @Override

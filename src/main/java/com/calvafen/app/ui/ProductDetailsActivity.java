@@ -549,7 +549,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         rlTJ.setOnClickListener(this);
         btnBuy.setOnClickListener(this);
 
-        nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
+        nestedScrollView.setOnScrollChangeListener((NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) -> {
             //滚动y轴时
             setTitleSelect(nestedScrollView.getScrollY());
 
