@@ -82,7 +82,7 @@ public class Account2Adapter extends RecyclerView.Adapter<Account2Adapter.ViewHo
 
     private static String big2(double val) {
         BigDecimal b1 = new BigDecimal(Double.toString(val));
-        return b1.divide(new BigDecimal(Integer.toString(1)), 2, 4).toString();
+        return b1.divide(new BigDecimal(Integer.toString(1)), 2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     @Override

@@ -154,7 +154,7 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ViewHo
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 Uri uri;
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     uri = FileProvider.getUriForFile(itemView.getContext(), itemView.getContext().getPackageName() + ".provider", path);
                                 } else {

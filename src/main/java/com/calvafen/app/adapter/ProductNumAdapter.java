@@ -238,10 +238,10 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
             binding.tvPdAdd.setOnClickListener(v->{
                 BigDecimal b1= TextUtils.isEmpty(binding.etPdNum.getText().toString().replace(".", ""))?new BigDecimal(0):new BigDecimal(binding.etPdNum.getText().toString());
                 BigDecimal b2= new BigDecimal(Double.toString(data.step));
-                // Rounding mode 1 is ROUND_DOWN. For text 1.3 and step 0.5: 1.8 / 0.5 = 3.6
+                // Rounds down. For text 1.3 and step 0.5: 1.8 / 0.5 = 3.6
                 // becomes 3, giving 1.5, so odd input snaps onto the step grid.
                 double itemTotal = ((b1.add(b2)).
-                        divide(BigDecimal.valueOf(data.step), 0, 1)).
+                        divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN)).
                         multiply(BigDecimal.valueOf(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // As in the focus handler, a stock of 0 or less sets no cap.
                 if(bean.stock>0&&itemTotal>=bean.stock){

@@ -169,10 +169,10 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                             double number = Double.parseDouble(num);
                             String step = Double.toString(data.step);
                             // Example with step 0.5 and input 2.3: value = 4, aid = 2.0.
-                            // setScale(3, 4) rounds half-up to three places, trimming float noise
+                            // setScale(3, ROUND_HALF_UP) rounds to three places, trimming float noise
                             // from the multiply.
                             int value = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
-                            double aid = new BigDecimal(value).multiply(new BigDecimal(data.step)).setScale(3, 4).doubleValue();
+                            double aid = new BigDecimal(value).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                             if (isNumber3(step)) { //为小数
                                 // Number of digits after the dot in step, e.g. "0.25" gives 2.
                                 int stepPot = step.length() - (step.indexOf(".") + 1);
@@ -180,7 +180,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                                     //只有库存大于0进来
                                     if (bean.stock > 0 && aid > bean.stock) {
                                         int value1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
-                                        double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, 4).doubleValue();
+                                        double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                                         setPrice(bean, aid2);
                                         return;
                                     }
@@ -208,7 +208,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                             if (bean.stock > 0) {//如果有库存,则走库存的判断
                                 if (aid >= bean.stock) { //如果超出库存,则规开库存数量
                                     int value1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
-                                    double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, 4).doubleValue();
+                                    double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                                     setPrice(bean, aid2);
                                     return;
@@ -250,7 +250,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                 // A result below zero is ignored and the field stays as it was.
                 if (bigDecimal.doubleValue()>=0) {
                     int value = bigDecimal.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
-                    double aid = new BigDecimal(value).multiply(new BigDecimal(data.step)).setScale(3, 4).doubleValue();
+                    double aid = new BigDecimal(value).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                     binding.etPdNum.setText("" + aid);
                     setPrice(bean, aid);
                     binding.etPdNum.setSelection(binding.etPdNum.getText().length());
@@ -269,13 +269,13 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                 bigDecimal = bigDecimal.add(new BigDecimal(Double.toString(data.step)));
                 // Snaps the raised value down to a step multiple. Text 1.3 with step 0.5 gives 1.8
                 // → 3 → 1.5.
-                double aid = bigDecimal.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).multiply(BigDecimal.valueOf(data.step)).setScale(3, 4).doubleValue();
+                double aid = bigDecimal.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).multiply(BigDecimal.valueOf(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 // Reaching or passing stock snaps to the largest step multiple within stock; with
                 // stock 0 this is always 0.
                 if (aid >= bean.stock) {
                     int value1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
-                    double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, 4).doubleValue();
+                    double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                     binding.etPdNum.setText("" + aid2);
                     setPrice(bean, aid2);
                 } else {
