@@ -111,9 +111,9 @@ public class ClassContentAdapter extends RecyclerView.Adapter {
             super(itemView);
             setIsRecyclable(false);
             rlAll = itemView.findViewById(R.id.rl_item_icc_all);
-            ivContent = (ImageView) itemView.findViewById(R.id.iv_item_cfc);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            ivContent = itemView.findViewById(R.id.iv_item_cfc);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tv_price = itemView.findViewById(R.id.tv_price);
         }
     }
 }

@@ -99,8 +99,8 @@ public class ClassLeftAdapter extends RecyclerView.Adapter {
         public MHolder(View itemView) {
             super(itemView);
             rlAll = itemView.findViewById(R.id.rl_cf_right_all);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_cf_left);
-            vSelect = (View) itemView.findViewById(R.id.v_item_cf_select);
+            tvContent = itemView.findViewById(R.id.tv_cf_left);
+            vSelect = itemView.findViewById(R.id.v_item_cf_select);
         }
     }
 

@@ -142,7 +142,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                 // 0.1000000000000000055…. setScale(3) trims it so 3 × 0.1 shows as
                                 // 0.3.
                                 BigDecimal itemTotal1=new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP);
-                                double x = (double) (itemTotal1 .doubleValue());
+                                double x = itemTotal1.doubleValue();
                                 if(isNumber3(step)){
                                     // Digits after the point in step's text: 0.25 gives 2, 0.5
                                     // gives 1.
@@ -154,7 +154,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                         // giving 2.0.
                                         if(bean.stock>0&&x>bean.stock){
                                             int stock = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
-                                            bean.etPdNum= (double) (new BigDecimal(stock).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                                            bean.etPdNum= new BigDecimal(stock).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                                             binding.etPdNum.setText(bean.etPdNum+"");
                                             binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                                             return ;
@@ -168,14 +168,14 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                             format.setGroupingUsed(false);
                                             String outputStr = format.format(num);
                                             double d = Double.parseDouble(outputStr);
-                                            bean.etPdNum= (double) (new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                                            bean.etPdNum= new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                                             binding.etPdNum.setText(bean.etPdNum+"");
                                         }
                                         LogUtils.d(bean.etPdNum);
                                     }
                                 }else {
                                     if(isNumber3(Double.toString(num))){
-                                        bean.etPdNum= (double) (new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                                        bean.etPdNum= new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                                         binding.etPdNum.setText(bean.etPdNum+"");
                                         binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                                     }
@@ -229,7 +229,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                     // Subtracting and then rounding down keeps a step multiple: 2.3 − 0.5 = 1.8,
                     // floor(3.6) = 3, giving 1.5.
                     int stock1 = subtract.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
-                    bean.etPdNum=(double) (new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                    bean.etPdNum=new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                     binding.etPdNum.setText(bean.etPdNum+"");
                     binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                 }
