@@ -124,7 +124,6 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.ViewHo
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {
-                        String string = String.valueOf(binding.note.getText());
                         HttpClient.getApi().SetRemark(new CustomBody(String.valueOf(cd.id), binding.note.getText().toString())).compose(new ThreadTransformer<>()).subscribe(new RxObserver<BaseBean>() {
                             @Override
                             public void onFail(String code, String msg) {

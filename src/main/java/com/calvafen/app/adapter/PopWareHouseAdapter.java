@@ -62,8 +62,7 @@ public class PopWareHouseAdapter extends RecyclerView.Adapter {
         // With no parent passed, the root's layout_ attributes are not applied, and RecyclerView
         // supplies default layout params.
         View item = LayoutInflater.from(context).inflate(R.layout.pop_item_ware_house_list, null);
-        MyHolder myHolder = new MyHolder(item);
-        return myHolder;
+        return new MyHolder(item);
     }
 
     @Override

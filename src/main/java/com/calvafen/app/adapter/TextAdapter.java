@@ -73,7 +73,6 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ViewHolder> {
             // name is passed to setText as it stands, and id is unboxed to int, so a null id
             // throws here.
             binding.title.setText(data.get(position).name);
-            int currentSelectId = selectId;
             int itemId = data.get(position).id;
 
             itemView.setOnClickListener(new View.OnClickListener() {
