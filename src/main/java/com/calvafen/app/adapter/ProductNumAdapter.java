@@ -30,7 +30,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
 
     private List<SkuListBean.DataDTO.SkusDTO> mData=new ArrayList<>();
     private SkuListBean.DataDTO data;
-    private List<OnFocusChangeListener> vos=new ArrayList<>();
+    private List<OnFocusChangeListener> focusListeners=new ArrayList<>();
 
     /**
      * data must be set before any focus or button event, because step is read from it.
@@ -56,7 +56,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
     /** A holder that leaves the list, or is thrown away after measuring, drops its focus listener. */
     @Override
     public void onViewRecycled(@NonNull ViewHolder holder) {
-        vos.remove(holder.binding.etPdNum.getOnFocusChangeListener());
+        focusListeners.remove(holder.binding.etPdNum.getOnFocusChangeListener());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
      * amount as on focus loss. The View argument is unused by the listener.
      */
     public void removeFocus(){
-        vos.forEach(new Consumer<OnFocusChangeListener>() {
+        focusListeners.forEach(new Consumer<OnFocusChangeListener>() {
             @Override
             public void accept(OnFocusChangeListener focusChangeListener) {
                 focusChangeListener.onFocusChange(null,false);
@@ -137,12 +137,12 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                 String step=Double.toString(data.step);
                                 // Rounds down to a step multiple, e.g. num 1.3, step 0.5:
                                 // floor(2.6) = 2, giving 1.000.
-                                int newStep = BigDecimal.valueOf(num).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
+                                int steps = BigDecimal.valueOf(num).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
                                 // new BigDecimal(double) carries the binary error of step, such as
                                 // 0.1000000000000000055…. setScale(3) trims it so 3 × 0.1 shows as
                                 // 0.3.
-                                BigDecimal itemTotal1=new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP);
-                                double x = itemTotal1.doubleValue();
+                                BigDecimal itemTotal1=new BigDecimal(steps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP);
+                                double snapped = itemTotal1.doubleValue();
                                 if(isNumber3(step)){
                                     // Digits after the point in step's text: 0.25 gives 2, 0.5
                                     // gives 1.
@@ -152,9 +152,9 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                         // step multiple not above stock, and the later checks are
                                         // skipped. For stock 2.2 and step 0.5: (int)4.4 = 4,
                                         // giving 2.0.
-                                        if(bean.stock>0&&x>bean.stock){
-                                            int stock = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
-                                            bean.etPdNum= new BigDecimal(stock).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                        if(bean.stock>0&&snapped>bean.stock){
+                                            int stockSteps = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
+                                            bean.etPdNum= new BigDecimal(stockSteps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                                             binding.etPdNum.setText(bean.etPdNum+"");
                                             binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                                             return ;
@@ -168,14 +168,14 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                             format.setGroupingUsed(false);
                                             String outputStr = format.format(num);
                                             double d = Double.parseDouble(outputStr);
-                                            bean.etPdNum= new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                            bean.etPdNum= new BigDecimal(steps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                                             binding.etPdNum.setText(bean.etPdNum+"");
                                         }
                                         LogUtils.d(bean.etPdNum);
                                     }
                                 }else {
                                     if(isNumber3(Double.toString(num))){
-                                        bean.etPdNum= new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                        bean.etPdNum= new BigDecimal(steps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                                         binding.etPdNum.setText(bean.etPdNum+"");
                                         binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                                     }
@@ -183,21 +183,21 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                 // Stock of 0 or less is treated as no limit here, so the amount
                                 // is only snapped to step.
                                 if(bean.stock>0){
-                                    if(x>=bean.stock){
+                                    if(snapped>=bean.stock){
                                         // Truncating stock/step keeps the result at or below
                                         // stock.
-                                        int stock1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
-                                        bean.etPdNum=(new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                                        int stockSteps = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
+                                        bean.etPdNum=(new BigDecimal(stockSteps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
                                         binding.etPdNum.setText(bean.etPdNum+"");
                                         binding.etPdNum.setSelection(binding.etPdNum.getText().length());
-                                    }else if(x<bean.stock) {
-                                        bean.etPdNum= (new BigDecimal(newStep).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                                    }else if(snapped<bean.stock) {
+                                        bean.etPdNum= (new BigDecimal(steps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
                                         binding.etPdNum.setText((bean.etPdNum)+"");
                                         binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                                     }
                                     LogUtils.d(bean.etPdNum);
                                 }else{
-                                    bean.etPdNum=x;
+                                    bean.etPdNum=snapped;
                                     binding.etPdNum.setText(bean.etPdNum+"");
                                     binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                                 }
@@ -210,8 +210,8 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
             };
             // One listener is kept per bound holder: a rebound or recycled holder's earlier one is
             // dropped. removeFocus invokes all of them.
-            vos.remove(binding.etPdNum.getOnFocusChangeListener());
-            vos.add(onFocusChangeListener);
+            focusListeners.remove(binding.etPdNum.getOnFocusChangeListener());
+            focusListeners.add(onFocusChangeListener);
             binding.etPdNum.setOnFocusChangeListener(onFocusChangeListener);
 
             binding.tvPdCut.setOnClickListener(v -> {
@@ -228,8 +228,8 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                 if (subtract.doubleValue() >= 0) {
                     // Subtracting and then rounding down keeps a step multiple: 2.3 − 0.5 = 1.8,
                     // floor(3.6) = 3, giving 1.5.
-                    int stock1 = subtract.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
-                    bean.etPdNum=new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    int steps = subtract.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
+                    bean.etPdNum=new BigDecimal(steps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                     binding.etPdNum.setText(bean.etPdNum+"");
                     binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                 }
@@ -245,8 +245,8 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                         multiply(BigDecimal.valueOf(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // As in the focus handler, a stock of 0 or less sets no cap.
                 if(bean.stock>0&&itemTotal>=bean.stock){
-                    int stock1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
-                    bean.etPdNum=(new BigDecimal(stock1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
+                    int stockSteps = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
+                    bean.etPdNum=(new BigDecimal(stockSteps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue());
                     binding.etPdNum.setText(bean.etPdNum+"");
                 }else{
                     bean.etPdNum=(itemTotal);

@@ -40,7 +40,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
     public ProductsInfoAdapter(ConfirmOrderResponse.DataDTO.BaseOrderInfoDTO cdb) {
         this.cdb = cdb;
     }
-    private SkuListBean.DataDTO datas;
+    private SkuListBean.DataDTO skuData;
 
     /**
      * The SkuListBean data supplies the step used by every row's quantity handlers. It must be set
@@ -49,7 +49,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
     public void setData(List<ConfirmOrderResponse.DataDTO.BaseOrderInfoDTO.ProductInfosDTO> datas,SkuListBean.DataDTO data) {
         mData.clear();
         mData.addAll(datas);
-        this.datas = data;
+        this.skuData = data;
         notifyDataSetChanged();
     }
 
@@ -128,7 +128,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
             binding.priceTv.setText("¥" + NumberUtil.balanceFormat(bean.totalPrice)+"  " + cdb.paymentWayStr+" ");
             binding.etPdNum.setText((bean.number + ""));
             // Captured per bind; the handlers below read data.step only when they run.
-            SkuListBean.DataDTO data = datas;
+            SkuListBean.DataDTO data = skuData;
             binding.etPdNum.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -168,20 +168,20 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                         try {
                             double number = Double.parseDouble(num);
                             String step = Double.toString(data.step);
-                            // Example with step 0.5 and input 2.3: value = 4, aid = 2.0.
+                            // Example with step 0.5 and input 2.3: steps = 4, snapped = 2.0.
                             // setScale(3, ROUND_HALF_UP) rounds to three places, trimming float noise
                             // from the multiply.
-                            int value = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
-                            double aid = new BigDecimal(value).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            int steps = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
+                            double snapped = new BigDecimal(steps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                             if (isNumber3(step)) { //为小数
                                 // Number of digits after the dot in step, e.g. "0.25" gives 2.
                                 int stepPot = step.length() - (step.indexOf(".") + 1);
                                 if (isNumber3(num)) { //为小数
                                     //只有库存大于0进来
-                                    if (bean.stock > 0 && aid > bean.stock) {
-                                        int value1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
-                                        double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
-                                        setPrice(bean, aid2);
+                                    if (bean.stock > 0 && snapped > bean.stock) {
+                                        int stockSteps = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
+                                        double capped = new BigDecimal(stockSteps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                        setPrice(bean, capped);
                                         return;
                                     }
 
@@ -193,30 +193,30 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                                         df.setMaximumFractionDigits(stepPot);
                                         df.setGroupingUsed(false);
                                         number = Double.parseDouble(df.format(number));
-                                        setPrice(bean, aid);
+                                        setPrice(bean, snapped);
                                     }
                                 }
                             } else {
                                 boolean number3 = isNumber3(Double.toString(number));
                                 if (number3) {
-                                    setPrice(bean, aid);
+                                    setPrice(bean, snapped);
                                 }
                             }
 
 
                             // A stock of 0 or less skips the stock checks entirely.
                             if (bean.stock > 0) {//如果有库存,则走库存的判断
-                                if (aid >= bean.stock) { //如果超出库存,则规开库存数量
-                                    int value1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
-                                    double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                if (snapped >= bean.stock) { //如果超出库存,则规开库存数量
+                                    int stockSteps = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
+                                    double capped = new BigDecimal(stockSteps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-                                    setPrice(bean, aid2);
+                                    setPrice(bean, capped);
                                     return;
                                 }
 
 
-                                if (aid < bean.stock) {
-                                    setPrice(bean, aid);
+                                if (snapped < bean.stock) {
+                                    setPrice(bean, snapped);
                                     return;
                                 }
                             }
@@ -249,10 +249,10 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                 bigDecimal = bigDecimal.subtract(new BigDecimal(Double.toString(data.step)));
                 // A result below zero is ignored and the field stays as it was.
                 if (bigDecimal.doubleValue()>=0) {
-                    int value = bigDecimal.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
-                    double aid = new BigDecimal(value).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.etPdNum.setText("" + aid);
-                    setPrice(bean, aid);
+                    int steps = bigDecimal.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
+                    double snapped = new BigDecimal(steps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.etPdNum.setText("" + snapped);
+                    setPrice(bean, snapped);
                     binding.etPdNum.setSelection(binding.etPdNum.getText().length());
                 }
 
@@ -269,18 +269,18 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                 bigDecimal = bigDecimal.add(new BigDecimal(Double.toString(data.step)));
                 // Snaps the raised value down to a step multiple. Text 1.3 with step 0.5 gives 1.8
                 // → 3 → 1.5.
-                double aid = bigDecimal.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).multiply(BigDecimal.valueOf(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double snapped = bigDecimal.divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).multiply(BigDecimal.valueOf(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 // Reaching or passing stock snaps to the largest step multiple within stock; with
                 // stock 0 this is always 0.
-                if (aid >= bean.stock) {
-                    int value1 = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
-                    double aid2 = new BigDecimal(value1).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    binding.etPdNum.setText("" + aid2);
-                    setPrice(bean, aid2);
+                if (snapped >= bean.stock) {
+                    int stockSteps = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
+                    double capped = new BigDecimal(stockSteps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    binding.etPdNum.setText("" + capped);
+                    setPrice(bean, capped);
                 } else {
-                    binding.etPdNum.setText("" + aid);
-                    setPrice(bean, aid);
+                    binding.etPdNum.setText("" + snapped);
+                    setPrice(bean, snapped);
                 }
                 binding.etPdNum.setSelection(binding.etPdNum.getText().length());
             });
