@@ -63,15 +63,15 @@ public class ClassContentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyHolder) {
             ((MyHolder) holder).tvContent.setText(data.get(position).title);
-            CategoryResponse.DataDTO.ChildrenDTO priceText = data.get(position);
-            (((MyHolder) holder)).tv_price.setText(priceText.priceText);
+            CategoryResponse.DataDTO.ChildrenDTO item = data.get(position);
+            ((MyHolder) holder).tv_price.setText(item.priceText);
             // An isShowPrice of 1 hides the price. Any other value shows priceText when status is
             // 0 and minPrice is above 0. Otherwise it shows the fixed negotiable-price label.
             if (data.get(position).isShowPrice == 1) {
                 ((MyHolder) holder).tv_price.setVisibility(View.GONE);
             } else {
                 // 状态为0且有最低价时显示价格，否则显示议价
-                if (priceText.status == 0 && priceText.minPrice > 0) {
+                if (item.status == 0 && item.minPrice > 0) {
                     ((MyHolder) holder).tv_price.setVisibility(View.VISIBLE);
                 } else {
                     ((MyHolder) holder).tv_price.setVisibility(View.VISIBLE);

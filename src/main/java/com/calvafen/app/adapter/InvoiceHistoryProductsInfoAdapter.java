@@ -21,9 +21,9 @@ public class InvoiceHistoryProductsInfoAdapter extends RecyclerView.Adapter<Invo
     /**
      * Copies the items into the adapter's own list; a null list throws from addAll.
      */
-    public void setData(List<InvoiceRecordBean.DataBean.ItemsBean> shopCardItemBeanList) {
+    public void setData(List<InvoiceRecordBean.DataBean.ItemsBean> list) {
         mData.clear();
-        mData.addAll(shopCardItemBeanList);
+        mData.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -55,12 +55,12 @@ public class InvoiceHistoryProductsInfoAdapter extends RecyclerView.Adapter<Invo
             binding = ItemOrderProductsBinding.bind(itemView);
         }
 
-        void bindViewHolder(InvoiceRecordBean.DataBean.ItemsBean shopCardItemBean) {
+        void bindViewHolder(InvoiceRecordBean.DataBean.ItemsBean item) {
             // A null anywhere along SellItem.Product.Images, or an empty Images list, throws here.
             // The catch only prints it and shows the placeholder; the texts below are bound either way.
             try {
                 Glide.with(itemView.getContext())
-                        .load("https://api.shop.example/m/api/Upload/Show?code=" + shopCardItemBean.SellItem.Product.Images.get(0).ImgPath)
+                        .load("https://api.shop.example/m/api/Upload/Show?code=" + item.SellItem.Product.Images.get(0).ImgPath)
                         .placeholder(R.mipmap.img_no_img)
                         .into(binding.photoImg);
             } catch (Exception e) {
@@ -68,12 +68,12 @@ public class InvoiceHistoryProductsInfoAdapter extends RecyclerView.Adapter<Invo
                 Glide.with(itemView.getContext()).load(R.mipmap.img_no_img).into(binding.photoImg);
             }
 
-            binding.titleTv.setText(shopCardItemBean.Title);
-            binding.showSkuTv.setText(shopCardItemBean.Package);
-            binding.numberTv.setText("x" + shopCardItemBean.Number);
+            binding.titleTv.setText(item.Title);
+            binding.showSkuTv.setText(item.Package);
+            binding.numberTv.setText("x" + item.Number);
             // The unit price is filled in but hidden together with the yang view, so rows show
             // only title, package and quantity.
-            binding.moneyTv.setText(shopCardItemBean.UnitPrice + "");
+            binding.moneyTv.setText(item.UnitPrice + "");
             binding.moneyTv.setVisibility(View.GONE);
             binding.yang.setVisibility(View.GONE);
         }

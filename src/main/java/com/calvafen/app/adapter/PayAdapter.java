@@ -26,14 +26,14 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
      * Two options, with the first preselected.
      */
     public PayAdapter() {
-        SettlementWayListBean.DataBean x = new SettlementWayListBean.DataBean();
-        x.isSelect = true ;
-        x.text = "承兑";
-        mData.add(x);
-        SettlementWayListBean.DataBean x1 = new SettlementWayListBean.DataBean();
-        x1.isSelect = false ;
-        x1.text = "电汇";
-        mData.add(x1);
+        SettlementWayListBean.DataBean acceptance = new SettlementWayListBean.DataBean();
+        acceptance.isSelect = true ;
+        acceptance.text = "承兑";
+        mData.add(acceptance);
+        SettlementWayListBean.DataBean wireTransfer = new SettlementWayListBean.DataBean();
+        wireTransfer.isSelect = false ;
+        wireTransfer.text = "电汇";
+        mData.add(wireTransfer);
     }
 
     /**
@@ -41,17 +41,17 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
      * unselected, so getSelect returns null. A null argument throws on unboxing.
      */
     public PayAdapter(Boolean isCheck) {
-        SettlementWayListBean.DataBean x = new SettlementWayListBean.DataBean();
+        SettlementWayListBean.DataBean option = new SettlementWayListBean.DataBean();
 
         if(isCheck){
-            x.isSelect = true;
-            x.text = "承兑";
-            mData.add(x);
-            x = new SettlementWayListBean.DataBean();
+            option.isSelect = true;
+            option.text = "承兑";
+            mData.add(option);
+            option = new SettlementWayListBean.DataBean();
         }
-        x.isSelect = false ;
-        x.text = "电汇";
-        mData.add(x);
+        option.isSelect = false ;
+        option.text = "电汇";
+        mData.add(option);
     }
 
     public void setDatas(List<SettlementWayListBean.DataBean> datas){
@@ -77,9 +77,9 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
      */
     public SettlementWayListBean.DataBean getSelect() {
         for (int i = 0; i < mData.size(); i++) {
-            SettlementWayListBean.DataBean productBean = mData.get(i);
-            if (productBean.isSelect) {
-                return productBean;
+            SettlementWayListBean.DataBean bean = mData.get(i);
+            if (bean.isSelect) {
+                return bean;
             }
         }
         return null;
