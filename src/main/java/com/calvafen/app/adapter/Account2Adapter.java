@@ -25,7 +25,7 @@ public class Account2Adapter extends RecyclerView.Adapter<Account2Adapter.ViewHo
     private List<MyAccount.DataDTO.SaleCompanyAccountListDTO> mData = new ArrayList();
 
     public interface OnActionListener {
-        void GetPayInfo(String str);
+        void GetPayInfo(String id);
     }
 
     public void setListener(OnActionListener listener) {

@@ -24,7 +24,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.ViewHold
     private List<MyAccount.DataDTO.SaleCompanyAccountListDTO> mData = new ArrayList();
 
     public interface OnActionListener {
-        void GetPayInfo(String str);
+        void GetPayInfo(String id);
     }
 
     public void setListener(OnActionListener listener) {

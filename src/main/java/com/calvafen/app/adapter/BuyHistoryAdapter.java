@@ -26,7 +26,7 @@ public class BuyHistoryAdapter extends RecyclerView.Adapter<BuyHistoryAdapter.My
     private onClickListener listener;
 
     public interface onClickListener {
-        void onItemClick(int i, ClassificationBean.DataBean.ProductModelBean productModelBean);
+        void onItemClick(int position, ClassificationBean.DataBean.ProductModelBean productModelBean);
     }
 
     public void setData(List<BuyHistory.DataDTO> history) {

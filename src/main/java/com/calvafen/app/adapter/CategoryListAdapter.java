@@ -21,7 +21,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     private onClickListener listener;
 
     public interface onClickListener {
-        void onItemClick(int i, Category.DataDTO.PurchaseAmountsDTO purchaseAmountsDTO);
+        void onItemClick(int position, Category.DataDTO.PurchaseAmountsDTO purchaseAmountsDTO);
     }
 
     /**

@@ -48,10 +48,10 @@ public class ManagerAddressListAdapter extends RecyclerView.Adapter<ManagerAddre
      * Must run before any row binds, since rows read data.isShowDel. pageResult and its data list
      * must be non-null. addData appends rows but keeps this data object.
      */
-    public void setData(ManagerAddressListBean.DataDTO dataBeanList) {
+    public void setData(ManagerAddressListBean.DataDTO addressData) {
         mData.clear();
-        data = dataBeanList;
-        mData.addAll(dataBeanList.pageResult.data);
+        data = addressData;
+        mData.addAll(addressData.pageResult.data);
         notifyDataSetChanged();
     }
 
