@@ -68,7 +68,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
      * True when the string contains a decimal point. Double.toString output for a finite value
      * always contains one.
      */
-    public boolean isNumber3(String str){
+    public boolean hasDecimalPoint(String str){
         if(str.contains(".")){
             return true;
         }
@@ -143,11 +143,11 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                 // 0.3.
                                 BigDecimal itemTotal1=new BigDecimal(steps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP);
                                 double snapped = itemTotal1.doubleValue();
-                                if(isNumber3(step)){
+                                if(hasDecimalPoint(step)){
                                     // Digits after the point in step's text: 0.25 gives 2, 0.5
                                     // gives 1.
                                     int xsd =  step.length() - (step.indexOf(".")+1);
-                                    if(isNumber3(str)){
+                                    if(hasDecimalPoint(str)){
                                         // An amount over a positive stock is capped to the largest
                                         // step multiple not above stock, and the later checks are
                                         // skipped. For stock 2.2 and step 0.5: (int)4.4 = 4,
@@ -174,7 +174,7 @@ public class ProductNumAdapter extends RecyclerView.Adapter<ProductNumAdapter.Vi
                                         LogUtils.d(bean.etPdNum);
                                     }
                                 }else {
-                                    if(isNumber3(Double.toString(num))){
+                                    if(hasDecimalPoint(Double.toString(num))){
                                         bean.etPdNum= new BigDecimal(steps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                                         binding.etPdNum.setText(bean.etPdNum+"");
                                         binding.etPdNum.setSelection(binding.etPdNum.getText().length());

@@ -90,7 +90,7 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
     /**
      * True for any string holding a dot. Double.toString output always contains one, e.g. "2.0".
      */
-    public boolean isNumber3(String str) {
+    public boolean hasDecimalPoint(String str) {
         return str.contains(".");
     }
 
@@ -173,10 +173,10 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                             // from the multiply.
                             int steps = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_FLOOR).intValue();
                             double snapped = new BigDecimal(steps).multiply(new BigDecimal(data.step)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            if (isNumber3(step)) { //为小数
+                            if (hasDecimalPoint(step)) { //为小数
                                 // Number of digits after the dot in step, e.g. "0.25" gives 2.
                                 int stepPot = step.length() - (step.indexOf(".") + 1);
-                                if (isNumber3(num)) { //为小数
+                                if (hasDecimalPoint(num)) { //为小数
                                     //只有库存大于0进来
                                     if (bean.stock > 0 && snapped > bean.stock) {
                                         int stockSteps = BigDecimal.valueOf(bean.stock).divide(BigDecimal.valueOf(data.step), 0, BigDecimal.ROUND_DOWN).intValue();
@@ -197,8 +197,8 @@ public class ProductsInfoAdapter extends RecyclerView.Adapter <ProductsInfoAdapt
                                     }
                                 }
                             } else {
-                                boolean number3 = isNumber3(Double.toString(number));
-                                if (number3) {
+                                boolean decimal = hasDecimalPoint(Double.toString(number));
+                                if (decimal) {
                                     setPrice(bean, snapped);
                                 }
                             }
