@@ -71,7 +71,7 @@ public class EnterpriseCertActivity extends BaseActivity {
      * invoiceImg. It is checked before flagBusinessLicense and cleared once that upload has
      * started, or when the licence or letter button is tapped.
      */
-    private boolean ttt = false;
+    private boolean flagInvoiceImg = false;
 
     public static void start(Activity context, EnterpriseCertBean.DataBean data) {
         Intent intent = new Intent(context, EnterpriseCertActivity.class);
@@ -90,17 +90,17 @@ public class EnterpriseCertActivity extends BaseActivity {
         mBinding.backBtn.setOnClickListener(v -> finish());
         mBinding.downloadWordLl.setOnClickListener(v -> downloadWord());
         mBinding.addImg.setOnClickListener(v -> {
-            ttt = false;
+            flagInvoiceImg = false;
             flagBusinessLicense = true;
             getPermissions();
         });
         mBinding.uploadwtsLl.setOnClickListener(v -> {
-            ttt = false;
+            flagInvoiceImg = false;
             flagBusinessLicense = false;
             getPermissions();
         });
         mBinding.ttt.setOnClickListener(v -> {
-            ttt = true;
+            flagInvoiceImg = true;
             getPermissions();
         });
         mBinding.delPhotoImg.setOnClickListener(v -> {
@@ -316,9 +316,9 @@ public class EnterpriseCertActivity extends BaseActivity {
                         // Routing depends on the flags set by the button that opened the picker.
                         String path = photos.get(0).path;
                         Log.i("photos->", "path->" + path);
-                        if (ttt) {
+                        if (flagInvoiceImg) {
                             uploadImg(path, false);
-                            ttt = false;
+                            flagInvoiceImg = false;
                         } else {
                             if (flagBusinessLicense) {
                                 uploadCertifiCation(path);
@@ -522,9 +522,9 @@ public class EnterpriseCertActivity extends BaseActivity {
         //创建RequestBody 封装file
         RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         //Rx接口中需要MultipartBody.Part
-        MultipartBody.Part file1 = MultipartBody.Part.createFormData("fileInput", file.getName(), imageBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("fileInput", file.getName(), imageBody);
 
-        HttpClient.getApi().uploadCertifiCation(file1)
+        HttpClient.getApi().uploadCertifiCation(filePart)
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<CertifiCationBean>() {
                     @Override
@@ -586,9 +586,9 @@ public class EnterpriseCertActivity extends BaseActivity {
         //创建RequestBody 封装file
         RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         //Rx接口中需要MultipartBody.Part
-        MultipartBody.Part file1 = MultipartBody.Part.createFormData("fileInput", file.getName(), imageBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("fileInput", file.getName(), imageBody);
 
-        HttpClient.getApi().uploadImage(file1)
+        HttpClient.getApi().uploadImage(filePart)
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<UploadImgBean>() {
                     @Override
