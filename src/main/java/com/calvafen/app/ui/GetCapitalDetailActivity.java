@@ -28,11 +28,11 @@ public class GetCapitalDetailActivity extends BaseActivity {
      * The id is passed through a static field rather than the intent. The latest start() call
      * wins, and the value outlives the activity.
      */
-    private static String mData;
+    private static String mId;
 
     public static void start(Context context, String id) {
         Intent intent = new Intent(context, GetCapitalDetailActivity.class);
-        mData = id;
+        mId = id;
         context.startActivity(intent);
     }
 
@@ -44,17 +44,17 @@ public class GetCapitalDetailActivity extends BaseActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_capital_details);
         mBinding.titleBar.setTitle("资金明细详情");
         // Without an id, no request is made and the screen shows only its title.
-        if (mData == null) {
+        if (mId == null) {
             return;
         }
-        addViewCount();
+        getCapitalDetail();
     }
 
     /**
      * 资金详情
      */
-    private void addViewCount() {
-        IdBody body = new IdBody(mData);
+    private void getCapitalDetail() {
+        IdBody body = new IdBody(mId);
         HttpClient.getApi()
                 .GetCapitalDetail(body)
                 .compose(new ThreadTransformer<>())
