@@ -302,11 +302,10 @@ public class ConfirmOrderActivity extends BaseActivity {
             selectWareHouse = response.data.baseOrderInfo.wareHouse;
             mBinding.warehouseNameTv.setText(selectWareHouse.name);
             mBinding.warehouseAddressTv.setText(selectWareHouse.showAddress);
-            // The lambda parameter reuses the field name mSettlementWay, but it holds the picked
-            // warehouse. Picking a warehouse clears the address because an order carries only one
-            // delivery way.
-            mBinding.warehouseRl.setOnClickListener(v -> GetWareHouseActivity.start(this, response.data.baseOrderInfo.categoryId, mSettlementWay -> {
-                selectWareHouse = mSettlementWay;
+            // Picking a warehouse clears the address because an order carries only one delivery
+            // way.
+            mBinding.warehouseRl.setOnClickListener(v -> GetWareHouseActivity.start(this, response.data.baseOrderInfo.categoryId, wareHouse -> {
+                selectWareHouse = wareHouse;
                 selectAddress = null;
                 mBinding.warehouseTip1Ll.setVisibility(View.VISIBLE);
                 mBinding.warehouseNameTv.setText(selectWareHouse.name);
