@@ -388,7 +388,7 @@ public class AddAddressActivity extends BaseActivity {
             public void accept(String province_code, Object o) {
                 cityBean = new CityBean();
                 cityBean.setName(String.valueOf(o));
-                List<CityBean.CityChildBean> dealNewUserConsumptionList = new ArrayList<>();
+                List<CityBean.CityChildBean> cityChildren = new ArrayList<>();
                 cityJSON.keySet().forEach(new Consumer<String>() {
                     @Override
                     public void accept(String city_code_key) {
@@ -406,16 +406,16 @@ public class AddAddressActivity extends BaseActivity {
                                     countyList.add((String) o1);
                             });
                             cityChildBean.setArea(countyList);
-                            dealNewUserConsumptionList.add(cityChildBean);
+                            cityChildren.add(cityChildBean);
                         }
                     }
                 });
                 // A province without cities gets one city named "", so the second picker level has
                 // an entry at every province index.
-                if (dealNewUserConsumptionList.size() == 0) {
-                    dealNewUserConsumptionList.add(new CityBean.CityChildBean("", new ArrayList<>()));
+                if (cityChildren.size() == 0) {
+                    cityChildren.add(new CityBean.CityChildBean("", new ArrayList<>()));
                 }
-                cityBean.setCityList(dealNewUserConsumptionList);
+                cityBean.setCityList(cityChildren);
                 jsonBean.add(cityBean);
             }
         });

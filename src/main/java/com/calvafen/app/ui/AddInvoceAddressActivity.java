@@ -317,7 +317,7 @@ public class AddInvoceAddressActivity extends BaseActivity {
         ArrayList<CityBean> jsonBean=new ArrayList<>();
         JSONObject province = new JSONObject((Map) adressTree.data.get("province_list"));
         JSONObject cityJson=new JSONObject((Map) adressTree.data.get("city_list"));
-        JSONObject countryJson=new JSONObject((Map) adressTree.data.get("county_list"));
+        JSONObject countyJson=new JSONObject((Map) adressTree.data.get("county_list"));
         long start = System.currentTimeMillis();
         // Example: province key "123456" takes cities whose keys start with "12". City "125678"
         // then takes counties whose keys start with "1256".
@@ -333,14 +333,14 @@ public class AddInvoceAddressActivity extends BaseActivity {
                 // does not handle.
                 if (s.startsWith(k1.substring(0, 2))) {
                     CityBean.CityChildBean cityChild = new CityBean.CityChildBean(cityJson.getString(s), new ArrayList<String>());
-                    List<String> country = new ArrayList<>();
-                    countryJson.forEach((s1, o1) -> {
+                    List<String> countyList = new ArrayList<>();
+                    countyJson.forEach((s1, o1) -> {
                         if (s1.startsWith(s.substring(0, 4))) {
-                            country.add((String) o1);
+                            countyList.add((String) o1);
                         }
                     });
 
-                    cityChild.setArea(country);
+                    cityChild.setArea(countyList);
                     cityChildren.add(cityChild);
                 }
             });
