@@ -65,9 +65,9 @@ public class CompanyInfoRegisterActivity extends BaseActivity {
      * Passes the caller's body in the Intent. save() later writes the contact, company, position,
      * sex and intentions into the body the screen reads from it.
      */
-    public static void start(Context context, RegisterBody registerBody1) {
+    public static void start(Context context, RegisterBody body) {
         Intent starter = new Intent(context, CompanyInfoRegisterActivity.class);
-        starter.putExtra("registerBody", registerBody1);
+        starter.putExtra("registerBody", body);
         context.startActivity(starter);
     }
 
@@ -99,14 +99,14 @@ public class CompanyInfoRegisterActivity extends BaseActivity {
                                 select_position = position;
                                 showPackage(item.name, item.purchaseAmountArray, new SelectCategoryAdapter.onClickListener() {
                                     @Override
-                                    public void onItemClick(String findPro) {
+                                    public void onItemClick(String amount) {
                                         packagePopupWindow.dismiss();
                                         // select_position was set when the category row was
                                         // tapped. It picks that same entry out of
                                         // data.purchaseAmounts when an amount is chosen.
                                         Category.DataDTO.PurchaseAmountsDTO purchaseAmountsDTO = data.purchaseAmounts.get(select_position);
                                         LogUtils.e(purchaseAmountsDTO);
-                                        purchaseAmountsDTO.selectAmount = findPro;
+                                        purchaseAmountsDTO.selectAmount = amount;
                                         // Resetting the list redraws the row so the newly stored
                                         // selectAmount shows.
                                         mAdapter.setData(data.purchaseAmounts);
@@ -114,18 +114,18 @@ public class CompanyInfoRegisterActivity extends BaseActivity {
                                         // Picking again for a category overwrites its procourement
                                         // instead of adding a second entry. purchaseAmountsDTO.id
                                         // must be non-null for equals to be called.
-                                        Optional<RegisterBody.IntentionRequestDTO> optional = intentionRequestDTO.stream().filter(item1 -> purchaseAmountsDTO.id.equals(item1.oneCategroyId)).findFirst();
+                                        Optional<RegisterBody.IntentionRequestDTO> optional = intentionRequestDTO.stream().filter(intention -> purchaseAmountsDTO.id.equals(intention.oneCategroyId)).findFirst();
 
                                         if (optional.isPresent()) {
                                             RegisterBody.IntentionRequestDTO intentionRequestDTO = optional.get();
                                             // Strips every whitespace character from the picked
                                             // text, so "10 - 50\n" is stored as "10-50".
-                                            intentionRequestDTO.procourement = findPro.replaceAll("\\s*|\r|\n|\t", "");
+                                            intentionRequestDTO.procourement = amount.replaceAll("\\s*|\r|\n|\t", "");
                                         } else {
                                             RegisterBody.IntentionRequestDTO intentionRequestDTO = new RegisterBody.IntentionRequestDTO();
                                             intentionRequestDTO.categoryName = purchaseAmountsDTO.name;
                                             intentionRequestDTO.oneCategroyId = purchaseAmountsDTO.id;
-                                            intentionRequestDTO.procourement = findPro.replaceAll("\\s*|\r|\n|\t", "");
+                                            intentionRequestDTO.procourement = amount.replaceAll("\\s*|\r|\n|\t", "");
                                             CompanyInfoRegisterActivity.this.intentionRequestDTO.add(intentionRequestDTO);
                                         }
                                     }
