@@ -109,9 +109,9 @@ public class ApplyInvoiceActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(InvoiceMailAddress invoiceAddStatus) {
+                public void onSuccess(InvoiceMailAddress mailAddresses) {
                     hideLoading();
-                    showAddressSelect(invoiceAddStatus);
+                    showAddressSelect(mailAddresses);
                 }
             });
         });
@@ -291,41 +291,41 @@ public class ApplyInvoiceActivity extends BaseActivity {
                 });
     }
 
-    private PopupWindow packagePopupWindow, addressPopupWindow;
+    private PopupWindow headPopupWindow, addressPopupWindow;
 
     /**
      * The popup is built on first use and then reused. Its dismiss listener restores the full
      * background brightness.
      */
     private void showSelectInvoiceHead() {
-        if (packagePopupWindow == null) {
+        if (headPopupWindow == null) {
             View pdView = LayoutInflater.from(this).inflate(R.layout.pop_select_invoice, null, false);
-            packagePopupWindow = new PopupWindow(pdView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            headPopupWindow = new PopupWindow(pdView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             Button okBtn = (Button) pdView.findViewById(R.id.okBtn);
 
-            packagePopupWindow.setFocusable(true);
+            headPopupWindow.setFocusable(true);
             // A background drawable is set so that touches outside the popup dismiss it on older
             // Android versions.
-            packagePopupWindow.setBackgroundDrawable(new BitmapDrawable());
-            packagePopupWindow.setOutsideTouchable(true);
-            packagePopupWindow.setTouchable(true);
-            packagePopupWindow.setAnimationStyle(R.style.shop_anim_pop_bottom);
-            packagePopupWindow.setOnDismissListener(() -> {
+            headPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+            headPopupWindow.setOutsideTouchable(true);
+            headPopupWindow.setTouchable(true);
+            headPopupWindow.setAnimationStyle(R.style.shop_anim_pop_bottom);
+            headPopupWindow.setOnDismissListener(() -> {
                 darkenBackground(1f);
             });
 
             okBtn.setOnClickListener(v -> {
                 // mInvoiceBean may still be null here, so AddInvoiceHeadActivity can be opened
                 // with no header.
-                packagePopupWindow.dismiss();
+                headPopupWindow.dismiss();
                 AddInvoiceHeadActivity.start(ApplyInvoiceActivity.this, mInvoiceBean);
             });
         }
 
         darkenBackground(0.5f);
 
-        packagePopupWindow.showAtLocation(mBinding.getRoot(), Gravity.BOTTOM, 0, 0);
+        headPopupWindow.showAtLocation(mBinding.getRoot(), Gravity.BOTTOM, 0, 0);
     }
 
     private InvoiceMailAddress.DataDTO childData;
@@ -334,7 +334,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
      * Unlike the header popup, this one is set to null on dismiss. The adapter data is only set
      * while building it, so each opening has to rebuild it to show the newly fetched list.
      */
-    void showAddressSelect(InvoiceMailAddress invoiceAddStatus) {
+    void showAddressSelect(InvoiceMailAddress mailAddresses) {
         Log.e("", "pdPopupWindow == null" + (addressPopupWindow == null));
         if (addressPopupWindow == null) {
             View pdView = LayoutInflater.from(this).inflate(R.layout.pop_get_ware_house, null, false);
@@ -347,7 +347,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
             rvGwh.setLayoutManager(new LinearLayoutManager(this));
             PopSelectInvoiceAddressListAdapter adapter = new PopSelectInvoiceAddressListAdapter(true);
             rvGwh.setAdapter(adapter);
-            adapter.setData(invoiceAddStatus.Data);
+            adapter.setData(mailAddresses.Data);
             adapter.setListener(new PopSelectInvoiceAddressListAdapter.onItemClickListener() {
                 @Override
                 public void onItemClick(InvoiceMailAddress.DataDTO data) {
