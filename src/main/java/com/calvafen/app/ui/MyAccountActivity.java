@@ -401,21 +401,21 @@ public class MyAccountActivity extends BaseActivity implements OnRefreshListener
 
     // 月末
     public static String getMonthLast(Date date) {
-        Calendar lastMonth = Calendar.getInstance();
-        lastMonth.setTime(date);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
         // getActualMaximum gives 28, 29, 30 or 31 for the month in question. The time of day is
         // kept but not formatted.
-        lastMonth.set(Calendar.DAY_OF_MONTH, lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
-        return formatDate(lastMonth.getTime());
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return formatDate(calendar.getTime());
     }
 
     // 月初
     public static String getMonthFisrt(Date date) {
-        Calendar lastMonth = Calendar.getInstance();
-        lastMonth.setTime(date);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
         // Only the day changes; year and month come from the given date.
-        lastMonth.set(Calendar.DAY_OF_MONTH, 1);
-        return formatDate(lastMonth.getTime());
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        return formatDate(calendar.getTime());
     }
 
 }
