@@ -296,7 +296,7 @@ public class MyAccountActivity extends BaseActivity implements OnRefreshListener
     private void getUserCapitalRecords() {
         GetUserCapitalRecordsBody body = new GetUserCapitalRecordsBody();
         body.pageIndex = page;
-        body.pageRows = 10;
+        body.pageRows = rows;
         body.search = new GetUserCapitalRecordsBody.SearchDTO();
 
         body.search.transactionMode = transactionMode;
