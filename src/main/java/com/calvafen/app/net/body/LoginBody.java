@@ -20,8 +20,8 @@ public class LoginBody extends BaseBody {
     /**
      * isEmail is never read. The first argument goes to userName and code goes to password.
      */
-    public LoginBody(String data, String code, boolean isEmail) {
-        this.userName = data;
+    public LoginBody(String userName, String code, boolean isEmail) {
+        this.userName = userName;
         this.password = code;
     }
 

@@ -22,8 +22,8 @@ public class OrderBody extends BaseBody {
         public String status = "";
         public Integer InStatus;
 
-        public OrderStatusBody(String data, Integer InStatus) {
-            this.status = data;
+        public OrderStatusBody(String status, Integer InStatus) {
+            this.status = status;
             this.InStatus = InStatus;
         }
 

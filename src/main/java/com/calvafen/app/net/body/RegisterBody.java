@@ -12,17 +12,17 @@ public class RegisterBody extends BaseBody {
     /**
      * Code is filled from the second argument, and username stays null.
      */
-    public RegisterBody(String phone, String pwd) {
+    public RegisterBody(String phone, String code) {
         this.Mobile = phone;
-        this.Code = pwd;
+        this.Code = code;
     }
 
     /**
      * username is set only when isUserName is true, and otherwise stays null.
      */
-    public RegisterBody(String phone, String pwd, String username, boolean isUserName) {
+    public RegisterBody(String phone, String code, String username, boolean isUserName) {
         this.Mobile = phone;
-        this.Code = pwd;
+        this.Code = code;
         if (isUserName){
             this.username = username;
         }
