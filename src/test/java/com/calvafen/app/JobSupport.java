@@ -98,7 +98,7 @@ public abstract class JobSupport {
 
     /** Logs a seeded buyer in: 13800138001's company is not certified, 13800138002's is under review. */
     protected static void login(String mobile) {
-        LoginBean bean = HttpClient.getApi().login2(new LoginBody(mobile, PASSWORD)).blockingFirst();
+        LoginBean bean = HttpClient.getApi().login(new LoginBody(mobile, PASSWORD)).blockingFirst();
         assertTrue(bean.Msg, bean.Success);
         CacheUtil.getInstance().setLoginData(bean);
     }

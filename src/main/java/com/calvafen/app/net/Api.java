@@ -124,7 +124,7 @@ public interface Api {
      * bean affects both calls.
      */
     @POST("/m/api/Home/Login")
-    Observable<LoginBean> login2(@Body LoginBody body);
+    Observable<LoginBean> login(@Body LoginBody body);
     //登录 发送验证码
     @POST("/m/api/Home/LoginSendCode")
     Observable<VerCodeBean> sendVerCode2(@Body VerCodeBody body);

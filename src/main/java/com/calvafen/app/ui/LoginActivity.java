@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity {
 
     private void login(String mobile, String password) {
         LoginBody loginBody = new LoginBody(mobile, password);
-        HttpClient.getApi().login2(loginBody)
+        HttpClient.getApi().login(loginBody)
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<LoginBean>(){
                     @Override

@@ -157,7 +157,7 @@ public class SmsLoginActivity extends BaseActivity{
     }
 
     private void login(String phone, String verCode) {
-        HttpClient.getApi().login2(new LoginBody(phone, verCode, null))
+        HttpClient.getApi().login(new LoginBody(phone, verCode, null))
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<LoginBean>(){
 

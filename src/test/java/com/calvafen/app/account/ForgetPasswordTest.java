@@ -39,7 +39,7 @@ public class ForgetPasswordTest extends AccountSupport {
         waitShown(a, "新的登录密码设置成功");
         clickText(a, "确定");
         waitFor(a::isFinishing);
-        assertTrue(HttpClient.getApi().login2(new LoginBody(MOBILE, "Newpass123")).blockingFirst().Success);
+        assertTrue(HttpClient.getApi().login(new LoginBody(MOBILE, "Newpass123")).blockingFirst().Success);
     }
 
     @Test

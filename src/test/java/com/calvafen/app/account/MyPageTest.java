@@ -79,6 +79,6 @@ public class MyPageTest extends AccountSupport {
         waitFor(a::isFinishing);
         assertFalse(CacheUtil.getInstance().isLogin());
         assertNotNull(started(LoginActivity.class));
-        assertFalse(HttpClient.getApi().login2(new LoginBody(MOBILE, PASSWORD)).blockingFirst().Success);
+        assertFalse(HttpClient.getApi().login(new LoginBody(MOBILE, PASSWORD)).blockingFirst().Success);
     }
 }

@@ -54,7 +54,7 @@ public class PhoneEmailTest extends AccountSupport {
         waitToast("修改成功!");
         assertFalse(CacheUtil.getInstance().isLogin());
         assertNotNull(started(LoginActivity.class));
-        assertTrue(HttpClient.getApi().login2(new LoginBody("13700137000", PASSWORD)).blockingFirst().Success);
+        assertTrue(HttpClient.getApi().login(new LoginBody("13700137000", PASSWORD)).blockingFirst().Success);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class PhoneEmailTest extends AccountSupport {
         waitShown(a, "新的登录密码设置成功");
         clickText(a, "确定");
         waitFor(a::isFinishing);
-        assertTrue(HttpClient.getApi().login2(new LoginBody(MOBILE, "Newpass123")).blockingFirst().Success);
+        assertTrue(HttpClient.getApi().login(new LoginBody(MOBILE, "Newpass123")).blockingFirst().Success);
     }
 
     /** Harmless mistake: the two new passwords differ; also the password rule on old and new. */
@@ -127,6 +127,6 @@ public class PhoneEmailTest extends AccountSupport {
         click(a, R.id.registerBtn);
         assertEquals("两次密码不一致", toast());
         assertFalse(a.isFinishing());
-        assertTrue(HttpClient.getApi().login2(new LoginBody(MOBILE, PASSWORD)).blockingFirst().Success);
+        assertTrue(HttpClient.getApi().login(new LoginBody(MOBILE, PASSWORD)).blockingFirst().Success);
     }
 }

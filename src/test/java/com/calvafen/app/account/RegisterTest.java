@@ -96,7 +96,7 @@ public class RegisterTest extends AccountSupport {
         clickText(a, "暂不认证");
         assertTrue(a.isFinishing());
         assertTrue(CacheUtil.getInstance().isLogin());
-        assertTrue(HttpClient.getApi().login2(new LoginBody("new_buyer", "Abcd1234")).blockingFirst().Success);
+        assertTrue(HttpClient.getApi().login(new LoginBody("new_buyer", "Abcd1234")).blockingFirst().Success);
     }
 
     @Test
@@ -121,7 +121,7 @@ public class RegisterTest extends AccountSupport {
         type(a, R.id.companyNameEt, "苏州新注册材料有限公司");
         click(a, R.id.saveBtn);
         clickText(a, "暂不认证");
-        assertTrue(HttpClient.getApi().login2(new LoginBody("new_buyer", "Abcd1234")).blockingFirst().Success);
+        assertTrue(HttpClient.getApi().login(new LoginBody("new_buyer", "Abcd1234")).blockingFirst().Success);
     }
 
     /** Harmless mistake: the agreement is not ticked. */
