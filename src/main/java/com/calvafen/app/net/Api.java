@@ -127,7 +127,7 @@ public interface Api {
     Observable<LoginBean> login(@Body LoginBody body);
     //登录 发送验证码
     @POST("/m/api/Home/LoginSendCode")
-    Observable<VerCodeBean> sendVerCode2(@Body VerCodeBody body);
+    Observable<VerCodeBean> sendLoginVerCode(@Body VerCodeBody body);
     //注册 验证手机号是否可用
     @POST("/m/api/Home/CheckMobile")
     Observable<IsAccountBean> isAccount(@Body IsAccountBody body);

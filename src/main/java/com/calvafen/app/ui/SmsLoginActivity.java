@@ -188,7 +188,7 @@ public class SmsLoginActivity extends BaseActivity{
             return;
         }
         showLoading();
-        HttpClient.getApi().sendVerCode2(new VerCodeBody(phone))
+        HttpClient.getApi().sendLoginVerCode(new VerCodeBody(phone))
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<VerCodeBean>() {
                     @Override
