@@ -98,7 +98,7 @@ public class HomeFragment extends BaseVmFragment<FragmentMainBinding> implements
         // Reset before httpData runs so its callback takes the page-1 branch and replaces the
         // recommended grid.
         page = 1;
-        HttpClient.getApi().getHomeData2().compose(new ThreadTransformer<>()).subscribe(new RxObserver<HomeDataBean>() {
+        HttpClient.getApi().getHomeData().compose(new ThreadTransformer<>()).subscribe(new RxObserver<HomeDataBean>() {
             @Override
             public void onFail(String code, String msg) {
                 // The refresh is finished on both failure and success so the spinner always stops.

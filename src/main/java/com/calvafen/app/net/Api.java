@@ -161,7 +161,7 @@ public interface Api {
     Observable<IsAccountBean> VerifyPhoneSendCode(@Body IsAccountBody body);
     //首页数据
     @GET("/m/api/Home/Index")
-    Observable<HomeDataBean> getHomeData2();
+    Observable<HomeDataBean> getHomeData();
     //搜索产品
     @POST("/m/api/Product/SearchProducts")
     Observable<SearchBean> SearchProducts(@Body SearchBody body);
