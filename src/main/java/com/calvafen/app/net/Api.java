@@ -167,7 +167,7 @@ public interface Api {
     Observable<SearchBean> SearchProducts(@Body SearchBody body);
     //商品详情
     @GET("/m/api/Product/GetSellItemDetails")
-    Observable<MProductDetailsResponse> getSellItem2(@Query("id")String id);
+    Observable<MProductDetailsResponse> getSellItemDetails(@Query("id")String id);
     //获取推荐商品
     @GET("/m/api/Product/GetReCommends")
     Observable<RecommendFoodsResponse> getSellItemData2();

@@ -1126,7 +1126,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
     private void httpData() {
         // The three requests are independent and can finish in any order.
-        HttpClient.getApi().getSellItem2(PDId)
+        HttpClient.getApi().getSellItemDetails(PDId)
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<MProductDetailsResponse>() {
                     @Override
