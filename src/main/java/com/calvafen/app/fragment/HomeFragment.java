@@ -191,7 +191,7 @@ public class HomeFragment extends BaseVmFragment<FragmentMainBinding> implements
     }
 
     private void httpData() {
-        HttpClient.getApi().getSellItemData2().compose(new ThreadTransformer<>()).subscribe(new RxObserver<RecommendFoodsResponse>() {
+        HttpClient.getApi().getRecommends().compose(new ThreadTransformer<>()).subscribe(new RxObserver<RecommendFoodsResponse>() {
             @Override
             public void onFail(String code, String msg) {
                 mBinding.smartRefreshLayout.finishLoadMore();

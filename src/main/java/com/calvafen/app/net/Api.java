@@ -170,7 +170,7 @@ public interface Api {
     Observable<MProductDetailsResponse> getSellItemDetails(@Query("id")String id);
     //获取推荐商品
     @GET("/m/api/Product/GetReCommends")
-    Observable<RecommendFoodsResponse> getSellItemData2();
+    Observable<RecommendFoodsResponse> getRecommends();
     //获取仓库列表
     @GET("/m/api/WareHouse/GetWareHousesList")
     Observable<WareHousesListResponse> getWareHouseList(@Query("categoryId") String categoryId);

@@ -80,7 +80,7 @@ public class PaymentSuccessfulActivity extends BaseActivity implements OnLoadMor
 
     private void httpData() {
         HttpClient.getApi()
-                .getSellItemData2()
+                .getRecommends()
                 .compose(new ThreadTransformer<RecommendFoodsResponse>())
                 .subscribe(new RxObserver<RecommendFoodsResponse>() {
                     @Override

@@ -1172,7 +1172,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             });
         }
 
-        HttpClient.getApi().getSellItemData2().compose(new ThreadTransformer<>()).subscribe(new RxObserver<RecommendFoodsResponse>() {
+        HttpClient.getApi().getRecommends().compose(new ThreadTransformer<>()).subscribe(new RxObserver<RecommendFoodsResponse>() {
             @Override
             public void onFail(String errCode, String msg) {
                 ToastUtil.showCenter(ProductDetailsActivity.this, "数据获取失败");

@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
 
     private void httpData() {
 
-        HttpClient.getApi().getSellItemData2().compose(new ThreadTransformer<>()).subscribe(new RxObserver<RecommendFoodsResponse>() {
+        HttpClient.getApi().getRecommends().compose(new ThreadTransformer<>()).subscribe(new RxObserver<RecommendFoodsResponse>() {
             @Override
             public void onFail(String code, String msg) {
                ToastUtil.showCenter(SearchActivity.this,msg);
