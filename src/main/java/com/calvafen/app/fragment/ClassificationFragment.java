@@ -166,7 +166,7 @@ public class ClassificationFragment extends BaseFragment {
 
 
     private void getHttpData() {
-        HttpClient.getApi().getProductCategory2(new MCategoryRequest())
+        HttpClient.getApi().getProductCategory(new MCategoryRequest())
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<CategoryResponse>() {
                     @Override

@@ -179,7 +179,7 @@ public interface Api {
     Observable<BuyHistory> getBuyHistories();
     //获取产品类别
     @POST("/m/api/Category/GetProductCategoies")
-    Observable<CategoryResponse> getProductCategory2(@Body MCategoryRequest body);
+    Observable<CategoryResponse> getProductCategory(@Body MCategoryRequest body);
     //获取所有sku产品信息
     @POST("/m/api/Product/SearchSkus")
     Observable<SkuListBean> getAllSkusParam(@Body SearchSkuRequest body);
