@@ -113,7 +113,7 @@ public class MessageChildFragment extends BaseVmFragment<FragmentMessageChildBin
     private void loadMessage() {
         // A request is made only for a logged-in user; otherwise the refresh or load-more just ends.
         if (CacheUtil.getInstance().isLogin()) {
-            HttpClient.getApi().getPageMessages2(new MessageBody(mStatus, pageIndex, pageRows))
+            HttpClient.getApi().getPageMessages(new MessageBody(mStatus, pageIndex, pageRows))
                     .compose(new ThreadTransformer<>())
                     .subscribe(new RxObserver<MessageRequestPageInput>() {
                         @Override

@@ -366,7 +366,7 @@ public interface Api {
     Observable<InvoiceMailAddress> MInvoiceMailAddress(@Body GetAddressBody body);
     //获取分页的消息
     @POST("/m/api/Messages/GetMessageListData")
-    Observable<MessageRequestPageInput> getPageMessages2(@Body MessageBody body);
+    Observable<MessageRequestPageInput> getPageMessages(@Body MessageBody body);
     //发票中心账单列表
     @POST("/m/api/MInvoice/GetInvoiceRecord")
     Observable<InvoiceRecordBean> getInvoiceRecord(@Body PageResultBody body);
