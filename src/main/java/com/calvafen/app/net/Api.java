@@ -372,7 +372,7 @@ public interface Api {
     Observable<InvoiceRecordBean> getInvoiceRecord(@Body PageResultBody body);
     //开票详单列表
     @POST("/m/api/MInvoice/InvoiceDetail")
-    Observable<InvoiceDetailBean> getInvoiceRecord(@Body IdBody body);
+    Observable<InvoiceDetailBean> getInvoiceDetail(@Body IdBody body);
     //合同退回校验
     @POST("/m/api/Contract/ContractReturnedCheck")
     Observable<BaseBean> ContractReturnedCheck(@Body IdBody body);

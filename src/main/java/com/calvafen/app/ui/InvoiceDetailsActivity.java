@@ -71,7 +71,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
 
     private void loadData() {
         showLoading();
-        HttpClient.getApi().getInvoiceRecord(new IdBody(mId))
+        HttpClient.getApi().getInvoiceDetail(new IdBody(mId))
                 .compose(new ThreadTransformer<>())
                 .subscribe(new RxObserver<InvoiceDetailBean>(){
                     @Override

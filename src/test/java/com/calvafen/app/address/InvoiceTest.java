@@ -205,7 +205,7 @@ public class InvoiceTest extends AddressSupport {
         apply.findViewById(R.id.submitBtn).performClick();
         waitFor(() -> "提交成功".equals(toast()) && apply.isFinishing());
         InvoiceRecordBean.DataBean record = serverRecords().stream().filter(r -> r.OrderId.equals("SO1006")).findFirst().get();
-        String mail = HttpClient.getApi().getInvoiceRecord(new IdBody(record.Id)).blockingFirst().Data.invoiceMailAddress;
+        String mail = HttpClient.getApi().getInvoiceDetail(new IdBody(record.Id)).blockingFirst().Data.invoiceMailAddress;
         assertTrue(mail, mail.contains("孙丽"));
     }
 
