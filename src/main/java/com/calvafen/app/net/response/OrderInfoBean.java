@@ -125,7 +125,7 @@ public class OrderInfoBean extends BaseBean{
                         if (o == this) return true;
                         if (!(o instanceof ProductDTO)) return false;
                         final ProductDTO other = (ProductDTO) o;
-                        if (!other.canEqual((Object) this)) return false;
+                        if (!other.canEqual(this)) return false;
                         final Object this$images = this.getImages();
                         final Object other$images = other.getImages();
                         if (this$images == null ? other$images != null : !this$images.equals(other$images))
@@ -181,7 +181,7 @@ public class OrderInfoBean extends BaseBean{
                             if (o == this) return true;
                             if (!(o instanceof ImagesDTO)) return false;
                             final ImagesDTO other = (ImagesDTO) o;
-                            if (!other.canEqual((Object) this)) return false;
+                            if (!other.canEqual(this)) return false;
                             final Object this$ImgPath = this.getImgPath();
                             final Object other$ImgPath = other.getImgPath();
                             if (this$ImgPath == null ? other$ImgPath != null : !this$ImgPath.equals(other$ImgPath))
